@@ -1,0 +1,8 @@
+/* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
+package iskallia.vault.core.vault.objective.brazier;
+
+public enum BrazierHeatTier {
+    WARM,
+    HOT,
+    BLAZING
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
+package iskallia.vault.entity;
+
+public interface VaultBoss {
+}

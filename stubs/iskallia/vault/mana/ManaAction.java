@@ -1,0 +1,6 @@
+/* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
+package iskallia.vault.mana;
+
+public enum ManaAction {
+    PLAYER_ACTION
+}

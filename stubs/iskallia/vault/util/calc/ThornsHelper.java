@@ -1,0 +1,14 @@
+/* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
+package iskallia.vault.util.calc;
+
+import iskallia.vault.gear.attribute.type.VaultGearAttributeTypeMerger;
+import iskallia.vault.init.ModGearAttributes;
+import iskallia.vault.snapshot.AttributeSnapshotHelper;
+import net.minecraft.world.entity.player.Player;
+
+public final class ThornsHelper {
+    public static float getAdditionalThornsFlatDamage(Player entity) {
+        return AttributeSnapshotHelper.getInstance().getSnapshot(entity)
+                .getAttributeValue(ModGearAttributes.THORNS_DAMAGE_FLAT, VaultGearAttributeTypeMerger.floatSum());
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.core;
+
+public interface Position {
+    double x();
+
+    double y();
+
+    double z();
+}

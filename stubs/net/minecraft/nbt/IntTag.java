@@ -1,0 +1,21 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class IntTag extends NumericTag {
+    public IntTag(int value) {
+        super(value);
+    }
+
+    @Override
+    public byte getId() {
+        return 3;
+    }
+
+    @Override
+    public void write(DataOutput out) throws IOException {
+        out.writeInt(value.intValue());
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.server;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.GameRules;
+
+public class MinecraftServer {
+    private final GameRules gameRules = new GameRules();
+    private final PlayerList playerList = new PlayerList();
+    private final ServerLevel overworld = new ServerLevel(this);
+
+    public GameRules m_129900_() {
+        return gameRules;
+    }
+
+    public ServerLevel m_129783_() {
+        return overworld;
+    }
+
+    public PlayerList m_6846_() {
+        return playerList;
+    }
+}

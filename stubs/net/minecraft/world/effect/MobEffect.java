@@ -1,0 +1,14 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final int color;
+
+    public MobEffect(int color) {
+        this.color = color;
+    }
+
+    public int m_19484_() {
+        return color;
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class FishingHook extends Entity {
+    public Entity hookedIn;
+
+    public FishingHook(EntityType<? extends FishingHook> type, Level level) {
+        super(type, level);
+    }
+
+    public Entity m_37170_() {
+        return hookedIn;
+    }
+}

@@ -1,0 +1,64 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final NonNullList<Slot> f_38839_ = new NonNullList<>();
+    public final int f_38840_;
+    public final List<Integer> remoteDataSlots = new ArrayList<>();
+    private final List<ContainerData> dataSlots = new ArrayList<>();
+    private ItemStack carried = ItemStack.f_41583_;
+
+    protected AbstractContainerMenu(MenuType<?> type, int containerId) {
+        this.f_38840_ = containerId;
+    }
+
+    protected Slot m_38897_(Slot slot) {
+        f_38839_.add(slot);
+        return slot;
+    }
+
+    public Slot m_38853_(int index) {
+        return f_38839_.get(index);
+    }
+
+    public ItemStack m_142621_() {
+        return carried;
+    }
+
+    public void m_142503_(ItemStack stack) {
+        this.carried = stack;
+    }
+
+    protected static void m_38886_(ContainerData data, int minCount) {
+        int count = data.m_6499_();
+        if (count < minCount) {
+            throw new IllegalArgumentException("Container data count " + count + " is smaller than expected " + minCount);
+        }
+    }
+
+    protected void m_38884_(ContainerData data) {
+        dataSlots.add(data);
+    }
+
+    public void m_38946_() {
+        remoteDataSlots.clear();
+        for (ContainerData data : dataSlots) {
+            for (int i = 0; i < data.m_6499_(); i++) {
+                remoteDataSlots.add(data.m_6413_(i));
+            }
+        }
+    }
+
+    public abstract boolean m_6875_(Player player);
+
+    public ItemStack m_7648_(Player player, int index) {
+        return f_38839_.get(index).m_7993_();
+    }
+}

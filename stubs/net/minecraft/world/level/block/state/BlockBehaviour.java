@@ -1,0 +1,44 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class BlockBehaviour {
+    protected final BlockBehaviour.Properties properties;
+
+    protected BlockBehaviour(BlockBehaviour.Properties properties) {
+        this.properties = properties;
+    }
+
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    public List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder) {
+        return new ArrayList<>();
+    }
+
+    public static class Properties {
+        public boolean canOcclude = true;
+
+        public Properties m_60955_() {
+            this.canOcclude = false;
+            return this;
+        }
+    }
+}

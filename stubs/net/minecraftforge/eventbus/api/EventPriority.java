@@ -1,0 +1,7 @@
+/* Stand-in for Forge 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGH,
+    NORMAL
+}

@@ -1,0 +1,49 @@
+/* Stand-in for Forge 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraftforge.network.simple;
+
+import io.netty.buffer.Unpooled;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+public class SimpleChannel {
+    private final Map<Integer, Message<?>> byIndex = new HashMap<>();
+    private final Map<Class<?>, Message<?>> byClass = new HashMap<>();
+    public ServerPlayer serverSender;
+
+    public <MSG> void registerMessage(int index, Class<MSG> type, BiConsumer<MSG, FriendlyByteBuf> encoder,
+                                      Function<FriendlyByteBuf, MSG> decoder,
+                                      BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
+        Message<MSG> message = new Message<>(index, encoder, decoder, handler);
+        byIndex.put(index, message);
+        byClass.put(type, message);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <MSG> void sendToServer(MSG message) {
+        Message<MSG> codec = (Message<MSG>) byClass.get(message.getClass());
+        if (codec == null) {
+            throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
+        }
+        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+        buffer.writeByte(codec.index);
+        codec.encoder.accept(message, buffer);
+        deliver(byIndex.get((int) buffer.readUnsignedByte()), buffer);
+    }
+
+    private <MSG> void deliver(Message<MSG> codec, FriendlyByteBuf buffer) {
+        MSG decoded = codec.decoder.apply(buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context(serverSender);
+        codec.handler.accept(decoded, () -> context);
+    }
+
+    private record Message<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder,
+                                Function<FriendlyByteBuf, MSG> decoder,
+                                BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for Sophisticated Backpacks: only what the mod uses; not shipped with the mod. */
+package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.nbt.CompoundTag;
+
+public class BackpackStorage {
+    private static final BackpackStorage CLIENT_STORAGE = new BackpackStorage();
+    public final Map<UUID, CompoundTag> backpackContents = new ConcurrentHashMap<>();
+
+    public static BackpackStorage get() {
+        return CLIENT_STORAGE;
+    }
+
+    public void setBackpackContents(UUID backpackUuid, CompoundTag contents) {
+        backpackContents.put(backpackUuid, contents);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Sophisticated Backpacks: only what the mod uses; not shipped with the mod. */
+package net.p3pp3rf1y.sophisticatedbackpacks.common.gui;
+
+import net.minecraft.world.inventory.MenuType;
+import net.p3pp3rf1y.sophisticatedcore.common.gui.StorageContainerMenuBase;
+
+public abstract class BackpackContainer extends StorageContainerMenuBase<Object> {
+    protected BackpackContainer(MenuType<?> type, int containerId) {
+        super(type, containerId);
+    }
+}

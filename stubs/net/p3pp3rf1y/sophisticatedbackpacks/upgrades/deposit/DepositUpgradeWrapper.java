@@ -1,0 +1,5 @@
+/* Stand-in for Sophisticated Backpacks: only what the mod uses; not shipped with the mod. */
+package net.p3pp3rf1y.sophisticatedbackpacks.upgrades.deposit;
+
+public class DepositUpgradeWrapper {
+}
