@@ -18,6 +18,10 @@ public class ResourceLocation {
         return new ResourceLocation(id);
     }
 
+    public String m_135827_() {
+        return namespace;
+    }
+
     public String m_135815_() {
         return path;
     }

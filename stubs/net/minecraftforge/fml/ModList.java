@@ -14,6 +14,10 @@ public class ModList {
         return INSTANCE;
     }
 
+    public boolean isLoaded(String modId) {
+        return mods.containsKey(modId);
+    }
+
     public IModFileInfo getModFileById(String modId) {
         return mods.get(modId);
     }

@@ -1,7 +1,9 @@
 /* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
 package net.minecraft.world.effect;
 
-public class MobEffect {
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class MobEffect extends ForgeRegistryEntry<MobEffect> {
     private final int color;
 
     public MobEffect(int color) {

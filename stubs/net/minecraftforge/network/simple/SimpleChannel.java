@@ -4,17 +4,34 @@ package net.minecraftforge.network.simple;
 import io.netty.buffer.Unpooled;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class SimpleChannel {
     private final Map<Integer, Message<?>> byIndex = new HashMap<>();
-    private final Map<Class<?>, Message<?>> byClass = new HashMap<>();
-    public ServerPlayer serverSender;
+    private final Map<Class<?>, Message<?>> byClass = new java.util.LinkedHashMap<>();
+    private final ResourceLocation name;
+
+    public SimpleChannel(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    public Set<Class<?>> messageTypes() {
+        return byClass.keySet();
+    }
 
     public <MSG> void registerMessage(int index, Class<MSG> type, BiConsumer<MSG, FriendlyByteBuf> encoder,
                                       Function<FriendlyByteBuf, MSG> decoder,
@@ -38,7 +55,9 @@ public class SimpleChannel {
 
     private <MSG> void deliver(Message<MSG> codec, FriendlyByteBuf buffer) {
         MSG decoded = codec.decoder.apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(serverSender);
+        LocalPlayer client = Minecraft.m_91087_().f_91074_;
+        ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11259_(client.m_142081_());
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         codec.handler.accept(decoded, () -> context);
     }
 

@@ -48,6 +48,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     @Override
     public Item m_5456_() {
-        return item;
+        return Item.f_41373_.getOrDefault(this, item);
     }
 }

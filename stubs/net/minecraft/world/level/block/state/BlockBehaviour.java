@@ -10,11 +10,14 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public abstract class BlockBehaviour {
+public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     protected final BlockBehaviour.Properties properties;
 
     protected BlockBehaviour(BlockBehaviour.Properties properties) {
@@ -35,6 +38,13 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public boolean canOcclude = true;
+        public Material material;
+
+        public static Properties m_60939_(Material material) {
+            Properties properties = new Properties();
+            properties.material = material;
+            return properties;
+        }
 
         public Properties m_60955_() {
             this.canOcclude = false;

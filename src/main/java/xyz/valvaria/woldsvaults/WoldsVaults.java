@@ -1,0 +1,64 @@
+/*
+ * The mod's entry class. Construction registers the common config, the registry listeners and the
+ * setup listeners on the mod event bus. Common setup creates the vault enum constants the init
+ * classes add (after the blocks exist, so the crate lookups answer), loads the recipe configs and
+ * opens the network channel; client setup binds the screens to their menus.
+ */
+package xyz.valvaria.woldsvaults;
+
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import xyz.valvaria.woldsvaults.config.forge.WoldsVaultsConfig;
+import xyz.valvaria.woldsvaults.init.ModConfigs;
+import xyz.valvaria.woldsvaults.init.ModContainers;
+import xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes;
+import xyz.valvaria.woldsvaults.init.ModModifierAffixTagGroups;
+import xyz.valvaria.woldsvaults.init.ModNetwork;
+import xyz.valvaria.woldsvaults.init.ModPlayerStats;
+import xyz.valvaria.woldsvaults.init.ModVaultCrateTypes;
+import xyz.valvaria.woldsvaults.init.ModVaultGearClassifications;
+import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
+import xyz.valvaria.woldsvaults.init.ModVaultToolMaterials;
+
+@Mod(WoldsVaults.MOD_ID)
+public class WoldsVaults {
+    public static final String MOD_ID = "woldsvaults";
+    public static final Logger LOGGER = LogManager.getLogger(MOD_ID);
+    public static final boolean BETTER_COMBAT_PRESENT = ModList.get().isLoaded("bettercombat");
+
+    public WoldsVaults() {
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, WoldsVaultsConfig.COMMON_SPEC);
+        modBus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, this::commonSetup);
+        modBus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, this::clientSetup);
+    }
+
+    private void commonSetup(FMLCommonSetupEvent event) {
+        event.enqueueWork(() -> {
+            ModVaultGearRarities.init();
+            ModVaultToolMaterials.init();
+            ModVaultGearClassifications.init();
+            ModModifierAffixTagGroups.init();
+            ModPlayerStats.init();
+            ModForgeRecipeTypes.init();
+            ModVaultCrateTypes.init();
+            ModConfigs.register();
+            ModNetwork.init();
+        });
+    }
+
+    private void clientSetup(FMLClientSetupEvent event) {
+        event.enqueueWork(ModContainers::registerScreens);
+    }
+}

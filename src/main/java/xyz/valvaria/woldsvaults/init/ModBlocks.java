@@ -1,0 +1,64 @@
+/*
+ * The mod's blocks and block entity types. They are created when the class loads, so the crate
+ * lookup answers as soon as anything asks, and are handed to Forge in the registry events.
+ */
+package xyz.valvaria.woldsvaults.init;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import iskallia.vault.block.VaultCrateBlock;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Material;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import xyz.valvaria.woldsvaults.WoldsVaults;
+import xyz.valvaria.woldsvaults.blocks.SuppressorBlock;
+import xyz.valvaria.woldsvaults.blocks.tiles.SuppressorTileEntity;
+
+@Mod.EventBusSubscriber(modid = WoldsVaults.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ModBlocks {
+    private static final Map<String, VaultCrateBlock> CRATES = new LinkedHashMap<>();
+
+    public static final SuppressorBlock SUPPRESSOR = named(new SuppressorBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)), "suppressor");
+
+    public static final BlockEntityType<SuppressorTileEntity> SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE =
+            BlockEntityType.Builder.m_155273_(SuppressorTileEntity::new, SUPPRESSOR).m_58966_(null);
+
+    static {
+        SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "suppressor");
+        for (String key : new String[] {"corrupted", "alchemy", "brutal_bosses", "enchanted_elixir", "unhinged_scavenger",
+                "haunted_braziers", "ballistic_bingo", "zealot", "survival", "time_trial", "hyper"}) {
+            CRATES.put(key, named(new VaultCrateBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)), "vault_crate_" + key));
+        }
+    }
+
+    private static <T extends Block> T named(T block, String name) {
+        block.setRegistryName(WoldsVaults.MOD_ID, name);
+        return block;
+    }
+
+    public static VaultCrateBlock getCrateFor(String key) {
+        return CRATES.get(key);
+    }
+
+    static Iterable<VaultCrateBlock> crates() {
+        return CRATES.values();
+    }
+
+    @SubscribeEvent
+    public static void registerBlocks(RegistryEvent.Register<Block> event) {
+        event.getRegistry().register(SUPPRESSOR);
+        CRATES.values().forEach(event.getRegistry()::register);
+    }
+
+    @SubscribeEvent
+    public static void registerBlockEntities(RegistryEvent.Register<BlockEntityType<?>> event) {
+        event.getRegistry().register(SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE);
+    }
+}

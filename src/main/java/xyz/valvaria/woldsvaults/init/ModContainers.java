@@ -1,0 +1,34 @@
+/*
+ * The mod's menu types, registered in Forge's menu registry event, and their screens, bound on the
+ * client.
+ */
+package xyz.valvaria.woldsvaults.init;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import xyz.valvaria.woldsvaults.WoldsVaults;
+import xyz.valvaria.woldsvaults.blocks.containers.SuppressorContainer;
+import xyz.valvaria.woldsvaults.blocks.containers.SuppressorScreen;
+
+@Mod.EventBusSubscriber(modid = WoldsVaults.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ModContainers {
+    public static final MenuType<SuppressorContainer> SUPPRESSOR_CONTAINER = IForgeMenuType.create(SuppressorContainer::new);
+
+    static {
+        SUPPRESSOR_CONTAINER.setRegistryName(WoldsVaults.MOD_ID, "suppressor");
+    }
+
+    @SubscribeEvent
+    public static void registerContainers(RegistryEvent.Register<MenuType<?>> event) {
+        event.getRegistry().register(SUPPRESSOR_CONTAINER);
+    }
+
+    public static void registerScreens() {
+        MenuScreens.m_96206_(SUPPRESSOR_CONTAINER, SuppressorScreen::new);
+    }
+}

@@ -1,0 +1,111 @@
+package xyz.valvaria.woldsvaults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import iskallia.vault.config.recipe.ForgeRecipeType;
+import iskallia.vault.gear.VaultGearClassification;
+import iskallia.vault.gear.VaultGearRarity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.BlockItem;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.core.LogEvent;
+import org.apache.logging.log4j.core.Logger;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.apache.logging.log4j.core.config.Property;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import xyz.valvaria.woldsvaults.api.core.WoldLogger;
+import xyz.valvaria.woldsvaults.blocks.tiles.SuppressorTileEntity;
+import xyz.valvaria.woldsvaults.config.forge.WoldsVaultsConfig;
+import xyz.valvaria.woldsvaults.init.ModBlocks;
+import xyz.valvaria.woldsvaults.init.ModConfigs;
+import xyz.valvaria.woldsvaults.init.ModContainers;
+import xyz.valvaria.woldsvaults.init.ModNetwork;
+import xyz.valvaria.woldsvaults.init.ModVaultCrateTypes;
+import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
+import xyz.valvaria.woldsvaults.init.ModVaultToolMaterials;
+import xyz.valvaria.woldsvaults.network.message.SuppressorUpdateMessage;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+class WoldsVaultsTest {
+    @BeforeAll
+    static void start() {
+        TestGame.start();
+    }
+
+    private static ResourceLocation id(String path) {
+        return new ResourceLocation(WoldsVaults.MOD_ID, path);
+    }
+
+    @Test
+    void startRegistersTheModsContent() {
+        assertSame(ModBlocks.SUPPRESSOR, ForgeRegistries.BLOCKS.getValue(id("suppressor")));
+        assertSame(ModBlocks.SUPPRESSOR, ((BlockItem) ForgeRegistries.ITEMS.getValue(id("suppressor"))).m_40614_());
+        assertSame(ModBlocks.SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE, ForgeRegistries.BLOCK_ENTITIES.getValue(id("suppressor")));
+        assertSame(ModContainers.SUPPRESSOR_CONTAINER, ForgeRegistries.CONTAINERS.getValue(id("suppressor")));
+        assertSame(ModBlocks.getCrateFor("time_trial"), ModVaultCrateTypes.TIME_TRIAL_REWARD.block);
+        assertSame(ModBlocks.getCrateFor("time_trial"), ForgeRegistries.BLOCKS.getValue(id("vault_crate_time_trial")));
+        assertSame(ModVaultGearRarities.MYTHIC, VaultGearRarity.valueOf("MYTHIC"));
+        assertNotNull(ModVaultToolMaterials.NULLITE);
+        assertEquals(7, VaultGearClassification.valueOf("MAP").modifierCount.apply(ModVaultGearRarities.MYTHIC));
+        assertSame(xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes.MYTHIC_FORGE, ForgeRecipeType.valueOf("MYTHIC"));
+        assertNotNull(ModConfigs.WEAVING_RECIPES_CONFIG);
+        assertEquals(List.of(SuppressorUpdateMessage.class), List.copyOf(ModNetwork.CHANNEL.messageTypes()));
+    }
+
+    @Test
+    void messageSentOnTheChannelReachesItsHandler() {
+        BlockPos pos = new BlockPos(3, 64, 3);
+        TestGame.overworld().m_7731_(pos, ModBlocks.SUPPRESSOR.m_49966_(), 3);
+        ServerPlayer player = TestGame.join(4, 64, 4);
+        try {
+            ModNetwork.CHANNEL.sendToServer(new SuppressorUpdateMessage(pos, SuppressorTileEntity.SuppressorType.HAMMER, false, 9,
+                    SuppressorTileEntity.RedstoneMode.ACTIVE_ON_POWER));
+            SuppressorTileEntity suppressor = assertInstanceOf(SuppressorTileEntity.class, TestGame.overworld().m_7702_(pos));
+            assertEquals(9, suppressor.getConfig(SuppressorTileEntity.SuppressorType.HAMMER).getRange());
+            assertEquals(SuppressorTileEntity.RedstoneMode.ACTIVE_ON_POWER, suppressor.getRedstoneMode());
+        } finally {
+            TestGame.leave(player);
+        }
+    }
+
+    @Test
+    void loggerDropsDebugAndWarnUnlessDebugModeIsOn() {
+        List<String> logged = new ArrayList<>();
+        AbstractAppender appender = new AbstractAppender("capture", null, null, false, Property.EMPTY_ARRAY) {
+            @Override
+            public void append(LogEvent event) {
+                logged.add(event.getLevel() + " " + event.getMessage().getFormattedMessage());
+            }
+        };
+        appender.start();
+        Logger logger = (Logger) WoldsVaults.LOGGER;
+        logger.addAppender(appender);
+        logger.setLevel(Level.ALL);
+        try {
+            WoldsVaultsConfig.COMMON.enableDebugMode.set(false);
+            WoldLogger.debug("d {}", 1);
+            WoldLogger.warn("w {}", 2);
+            WoldLogger.info("i {}", 3);
+            WoldLogger.error("e {}", 4);
+            WoldsVaultsConfig.COMMON.enableDebugMode.set(true);
+            WoldLogger.debug("d {}", 5);
+            WoldLogger.warn("w {}", 6);
+            assertEquals(List.of("INFO i 3", "ERROR e 4", "DEBUG d 5", "WARN w 6"), logged);
+        } finally {
+            logger.removeAppender(appender);
+            WoldsVaultsConfig.COMMON.enableDebugMode.set(false);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry and setup events. Not shipped with the mod. */
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.forgespi.language.IModFileInfo;
+import net.minecraftforge.forgespi.locating.IModFile;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.server.ServerLifecycleHooks;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+public class ModLoader {
+    private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
+    private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
+    private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+    private static boolean loaded;
+
+    private record Subscriber(String className, String modId, Set<Dist> sides, String bus) {
+    }
+
+    public static synchronized void launch() {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        FMLEnvironment.dist = Dist.CLIENT;
+        ServerLifecycleHooks.handleServerAboutToStart(new MinecraftServer());
+        new Minecraft();
+        Map<String, IEventBus> modBuses = new java.util.LinkedHashMap<>();
+        List<String> modClasses = new ArrayList<>();
+        List<Subscriber> subscribers = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+                Path root = rootOf(url);
+                Matcher ids = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
+                while (ids.find()) {
+                    IModFile file = path -> root.resolve(String.join("/", path));
+                    IModFileInfo info = () -> file;
+                    ModList.get().mods.put(ids.group(1), info);
+                }
+                scan(root, modClasses, subscribers);
+            }
+            for (String className : modClasses) {
+                Class<?> modClass = Class.forName(className, true, ModLoader.class.getClassLoader());
+                String modId = modClass.getAnnotation(net.minecraftforge.fml.common.Mod.class).value();
+                IEventBus modBus = new EventBus();
+                modBuses.put(modId, modBus);
+                new FMLJavaModLoadingContext(modBus);
+                ModLoadingContext.get().activeModId = modId;
+                Constructor<?> constructor = modClass.getConstructor();
+                constructor.newInstance();
+            }
+            for (Subscriber subscriber : subscribers) {
+                if (subscriber.sides().contains(FMLEnvironment.dist)) {
+                    Class<?> target = Class.forName(subscriber.className(), true, ModLoader.class.getClassLoader());
+                    IEventBus bus = "MOD".equals(subscriber.bus()) ? modBuses.get(subscriber.modId()) : MinecraftForge.EVENT_BUS;
+                    bus.register(target);
+                }
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Mod loading failed", e);
+        }
+        for (IForgeRegistry<?> registry : ForgeRegistries.inLoadOrder()) {
+            modBuses.values().forEach(bus -> bus.post(new RegistryEvent.Register<>(registry)));
+        }
+        modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
+        modBuses.values().forEach(bus -> bus.post(new FMLClientSetupEvent()));
+    }
+
+    private static Path rootOf(URL url) throws IOException {
+        String spec = url.toString();
+        if (spec.startsWith("jar:")) {
+            return FileSystems.newFileSystem(URI.create(spec.substring(0, spec.indexOf("!/") + 2)), Map.of()).getPath("/");
+        }
+        return Path.of(URI.create(spec)).getParent().getParent();
+    }
+
+    private static void scan(Path root, List<String> modClasses, List<Subscriber> subscribers) throws IOException {
+        List<Path> classFiles;
+        try (Stream<Path> files = Files.walk(root)) {
+            classFiles = files.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+        }
+        for (Path file : classFiles) {
+            try (InputStream in = Files.newInputStream(file)) {
+                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                    private String className;
+
+                    @Override
+                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                        className = name.replace('/', '.');
+                    }
+
+                    @Override
+                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (MOD.equals(descriptor)) {
+                            modClasses.add(className);
+                        } else if (SUBSCRIBER.equals(descriptor)) {
+                            return subscriberVisitor(className, subscribers);
+                        }
+                        return null;
+                    }
+                }, ClassReader.SKIP_CODE);
+            }
+        }
+    }
+
+    private static AnnotationVisitor subscriberVisitor(String className, List<Subscriber> subscribers) {
+        String[] modId = {null};
+        String[] bus = {"FORGE"};
+        Set<Dist> sides = EnumSet.noneOf(Dist.class);
+        return new AnnotationVisitor(Opcodes.ASM9) {
+            @Override
+            public void visit(String name, Object value) {
+                if ("modid".equals(name)) {
+                    modId[0] = (String) value;
+                }
+            }
+
+            @Override
+            public void visitEnum(String name, String descriptor, String value) {
+                bus[0] = value;
+            }
+
+            @Override
+            public AnnotationVisitor visitArray(String name) {
+                return new AnnotationVisitor(Opcodes.ASM9) {
+                    @Override
+                    public void visitEnum(String name, String descriptor, String value) {
+                        sides.add(Dist.valueOf(value));
+                    }
+                };
+            }
+
+            @Override
+            public void visitEnd() {
+                subscribers.add(new Subscriber(className, modId[0], sides.isEmpty() ? EnumSet.allOf(Dist.class) : sides, bus[0]));
+            }
+        };
+    }
+}
