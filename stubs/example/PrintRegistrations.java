@@ -4,6 +4,7 @@ package example;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
+import cpw.mods.modlauncher.TransformingClassLoader;
 import iskallia.vault.block.VaultCrateBlock;
 import iskallia.vault.config.gear.VaultGearTierConfig;
 import iskallia.vault.config.recipe.ForgeRecipeType;
@@ -17,6 +18,7 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 public class PrintRegistrations {
     public static void main(String[] args) {
@@ -33,6 +35,8 @@ public class PrintRegistrations {
         print("affix tag group", Arrays.stream(VaultGearTierConfig.ModifierAffixTagGroup.values()).map(Enum::name));
         print("player stat", Arrays.stream(PlayerStat.values()).map(Enum::name));
         print("tool material", Arrays.stream(ToolMaterial.values()).map(Enum::name));
+        MixinEnvironment.getCurrentEnvironment().audit();
+        print("classes changed by mixins", TransformingClassLoader.transformedClasses().stream().sorted());
     }
 
     private static void print(String kind, java.util.stream.Stream<String> names) {

@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.jar.Manifest;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
@@ -23,11 +25,16 @@ public class TransformingClassLoader extends ClassLoader {
         registerAsParallelCapable();
     }
 
+    private static final Set<String> TRANSFORMED = ConcurrentHashMap.newKeySet();
     private static volatile IMixinTransformer transformer;
     private static boolean starting;
 
     public TransformingClassLoader(ClassLoader parent) {
         super(parent);
+    }
+
+    public static Set<String> transformedClasses() {
+        return Collections.unmodifiableSet(TRANSFORMED);
     }
 
     static void setTransformer(IMixinTransformer mixinTransformer) {
@@ -56,7 +63,11 @@ public class TransformingClassLoader extends ClassLoader {
                 if (bytes == null && mixins != null) {
                     bytes = mixins.generateClass(MixinEnvironment.getCurrentEnvironment(), name);
                 } else if (mixins != null) {
+                    byte[] original = bytes;
                     bytes = mixins.transformClassBytes(name, name, bytes);
+                    if (bytes != original) {
+                        TRANSFORMED.add(name);
+                    }
                 }
                 if (bytes == null) {
                     throw new ClassNotFoundException(name);
