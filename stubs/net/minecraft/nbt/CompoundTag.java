@@ -31,6 +31,14 @@ public class CompoundTag implements Tag {
         tags.put(key, new IntTag(value));
     }
 
+    public void m_128347_(String key, double value) {
+        tags.put(key, new DoubleTag(value));
+    }
+
+    public void m_128385_(String key, int[] value) {
+        tags.put(key, new IntArrayTag(value.clone()));
+    }
+
     public Tag m_128423_(String key) {
         return tags.get(key);
     }
@@ -49,6 +57,14 @@ public class CompoundTag implements Tag {
 
     public float m_128457_(String key) {
         return tags.get(key) instanceof NumericTag n ? n.getAsFloat() : 0.0F;
+    }
+
+    public double m_128459_(String key) {
+        return tags.get(key) instanceof NumericTag n ? n.value.doubleValue() : 0.0;
+    }
+
+    public int[] m_128465_(String key) {
+        return tags.get(key) instanceof IntArrayTag a ? a.values().clone() : new int[0];
     }
 
     public String m_128461_(String key) {
@@ -87,8 +103,16 @@ public class CompoundTag implements Tag {
                 case 1 -> new ByteTag(in.readByte());
                 case 3 -> new IntTag(in.readInt());
                 case 5 -> new FloatTag(in.readFloat());
+                case 6 -> new DoubleTag(in.readDouble());
                 case 8 -> new StringTag(in.readUTF());
                 case 10 -> read(in);
+                case 11 -> {
+                    int[] values = new int[in.readInt()];
+                    for (int i = 0; i < values.length; i++) {
+                        values[i] = in.readInt();
+                    }
+                    yield new IntArrayTag(values);
+                }
                 default -> throw new IOException("Unknown tag type " + id);
             });
         }

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -30,6 +31,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.forge.event.lifecycle.GatherDataEvent;
 import net.minecraftforge.forgespi.language.IModFileInfo;
 import net.minecraftforge.forgespi.locating.IModFile;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -44,6 +46,7 @@ public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+    private static final Map<String, IEventBus> modBuses = new java.util.LinkedHashMap<>();
     private static boolean loaded;
 
     private record Subscriber(String className, String modId, Set<Dist> sides, String bus) {
@@ -57,7 +60,6 @@ public class ModLoader {
         FMLEnvironment.dist = Dist.CLIENT;
         ServerLifecycleHooks.handleServerAboutToStart(new MinecraftServer());
         new Minecraft();
-        Map<String, IEventBus> modBuses = new java.util.LinkedHashMap<>();
         List<String> modClasses = new ArrayList<>();
         List<Subscriber> subscribers = new ArrayList<>();
         try {
@@ -96,6 +98,14 @@ public class ModLoader {
         }
         modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
         modBuses.values().forEach(bus -> bus.post(new FMLClientSetupEvent()));
+    }
+
+    /** A data run: starts the mods, posts the data-gathering event on their buses and runs the providers they added, writing into the output folder. */
+    public static void runData(Path output) throws IOException {
+        launch();
+        DataGenerator generator = new DataGenerator(output);
+        modBuses.values().forEach(bus -> bus.post(new GatherDataEvent(generator)));
+        generator.m_123917_();
     }
 
     private static Path rootOf(URL url) throws IOException {

@@ -1,10 +1,15 @@
 /*
  * The mod's entry class. Construction registers the common config, the registry listeners and the
  * setup listeners on the mod event bus. Common setup creates the vault enum constants the init
- * classes add (after the blocks exist, so the crate lookups answer), loads the recipe configs and
- * opens the network channel; client setup binds the screens to their menus.
+ * classes add (after the blocks exist, so the crate lookups answer), loads the recipe configs,
+ * opens the network channel, adds the mod's crystal layouts and anvil recipe to the vault mod's
+ * registries and, when Vault Filters is loaded, registers the filter attributes with it; client
+ * setup binds the screens to their menus.
  */
 package xyz.valvaria.woldsvaults;
+
+import iskallia.vault.item.crystal.layout.CrystalLayout;
+import iskallia.vault.recipe.anvil.AnvilExecutor;
 
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -19,6 +24,9 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import xyz.valvaria.woldsvaults.api.core.layout.impl.ClassicRingsCrystalLayout;
+import xyz.valvaria.woldsvaults.api.core.layout.impl.ClassicTunnelCrystalLayout;
+import xyz.valvaria.woldsvaults.api.core.layout.impl.ClassicWaveCrystalLayout;
 import xyz.valvaria.woldsvaults.config.forge.WoldsVaultsConfig;
 import xyz.valvaria.woldsvaults.init.ModConfigs;
 import xyz.valvaria.woldsvaults.init.ModContainers;
@@ -30,6 +38,8 @@ import xyz.valvaria.woldsvaults.init.ModVaultCrateTypes;
 import xyz.valvaria.woldsvaults.init.ModVaultGearClassifications;
 import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
 import xyz.valvaria.woldsvaults.init.ModVaultToolMaterials;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.VaultFiltersAttributes;
+import xyz.valvaria.woldsvaults.recipes.crystal.CompanionCrystalRecipe;
 
 @Mod(WoldsVaults.MOD_ID)
 public class WoldsVaults {
@@ -55,6 +65,13 @@ public class WoldsVaults {
             ModVaultCrateTypes.init();
             ModConfigs.register();
             ModNetwork.init();
+            CrystalLayout.register(MOD_ID + ":classic_rings", ClassicRingsCrystalLayout.class, ClassicRingsCrystalLayout::new);
+            CrystalLayout.register(MOD_ID + ":classic_tunnel", ClassicTunnelCrystalLayout.class, ClassicTunnelCrystalLayout::new);
+            CrystalLayout.register(MOD_ID + ":classic_wave", ClassicWaveCrystalLayout.class, ClassicWaveCrystalLayout::new);
+            AnvilExecutor.RECIPES.add(new CompanionCrystalRecipe());
+            if (ModList.get().isLoaded("vaultfilters")) {
+                VaultFiltersAttributes.register();
+            }
         });
     }
 

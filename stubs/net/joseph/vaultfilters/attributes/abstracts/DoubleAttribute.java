@@ -3,21 +3,16 @@ package net.joseph.vaultfilters.attributes.abstracts;
 
 import net.minecraft.world.item.ItemStack;
 
-public abstract class DoubleAttribute {
-    protected final Double value;
-
+public abstract class DoubleAttribute extends VaultAttribute<Double> {
     public DoubleAttribute(Double value) {
-        this.value = value;
+        super(value);
     }
-
-    public abstract Double getValue(ItemStack itemStack);
-
-    public abstract String getTranslationKey();
 
     protected IntAttribute.NumComparator getComparator() {
         return IntAttribute.NumComparator.EQUAL;
     }
 
+    @Override
     public boolean appliesTo(ItemStack itemStack) {
         Double actual = getValue(itemStack);
         return actual != null && value != null && getComparator().test(actual, value);

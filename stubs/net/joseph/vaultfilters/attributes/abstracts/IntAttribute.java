@@ -3,21 +3,16 @@ package net.joseph.vaultfilters.attributes.abstracts;
 
 import net.minecraft.world.item.ItemStack;
 
-public abstract class IntAttribute {
-    protected final Integer value;
-
+public abstract class IntAttribute extends VaultAttribute<Integer> {
     public IntAttribute(Integer value) {
-        this.value = value;
+        super(value);
     }
-
-    public abstract Integer getValue(ItemStack itemStack);
-
-    public abstract String getTranslationKey();
 
     protected NumComparator getComparator() {
         return NumComparator.EQUAL;
     }
 
+    @Override
     public boolean appliesTo(ItemStack itemStack) {
         Integer actual = getValue(itemStack);
         return actual != null && value != null && getComparator().test(actual, value);

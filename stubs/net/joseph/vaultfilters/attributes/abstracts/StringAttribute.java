@@ -3,17 +3,12 @@ package net.joseph.vaultfilters.attributes.abstracts;
 
 import net.minecraft.world.item.ItemStack;
 
-public abstract class StringAttribute {
-    protected final String value;
-
+public abstract class StringAttribute extends VaultAttribute<String> {
     public StringAttribute(String value) {
-        this.value = value;
+        super(value);
     }
 
-    public abstract String getValue(ItemStack itemStack);
-
-    public abstract String getTranslationKey();
-
+    @Override
     public boolean appliesTo(ItemStack itemStack) {
         String actual = getValue(itemStack);
         return actual != null && actual.equals(value);

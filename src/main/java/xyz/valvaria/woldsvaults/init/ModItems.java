@@ -1,7 +1,11 @@
 /*
- * The mod's items, registered in Forge's item registry event: the block items of the mod's blocks.
+ * The mod's items, registered in Forge's item registry event: the items created here, then the
+ * block items of the mod's blocks.
  */
 package xyz.valvaria.woldsvaults.init;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -12,12 +16,38 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.IForgeRegistry;
 
 import xyz.valvaria.woldsvaults.WoldsVaults;
+import xyz.valvaria.woldsvaults.items.LayoutModificationItem;
 
 @Mod.EventBusSubscriber(modid = WoldsVaults.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModItems {
+    private static final List<Item> ITEMS = new ArrayList<>();
+
+    public static final LayoutModificationItem LAYOUT_MODIFICATION = item("etched_layout", new LayoutModificationItem(new Item.Properties()));
+    public static final Item SUPPLY_BOX = item("supply_box");
+    public static final Item BATTLESTAFF = item("battlestaff");
+    public static final Item SCEPTER = item("scepter");
+    public static final Item DAGGER_MAIN = item("dagger");
+    public static final Item TRIDENT = item("trident");
+    public static final Item RANG = item("rang");
+    public static final Item VAULT_DIAMOND_NUGGET = item("vault_diamond_nugget");
+    public static final Item PLUSHIE = item("plushie");
+    public static final Item LOOT_SACK = item("loot_sack");
+    public static final Item SOUL_ICHOR = item("soul_ichor");
+
+    private static Item item(String name) {
+        return item(name, new Item(new Item.Properties()));
+    }
+
+    private static <T extends Item> T item(String name, T item) {
+        item.setRegistryName(WoldsVaults.MOD_ID, name);
+        ITEMS.add(item);
+        return item;
+    }
+
     @SubscribeEvent
     public static void registerItems(RegistryEvent.Register<Item> event) {
         IForgeRegistry<Item> registry = event.getRegistry();
+        ITEMS.forEach(registry::register);
         registerBlockItem(registry, ModBlocks.SUPPRESSOR);
         ModBlocks.crates().forEach(crate -> registerBlockItem(registry, crate));
     }

@@ -1,0 +1,24 @@
+/*
+ * Registers the mod's filter attributes with Vault Filters. Called at start only when that mod is
+ * loaded, so its classes are never loaded otherwise.
+ */
+package xyz.valvaria.woldsvaults.integration.vaultfilters;
+
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.*;
+
+public class VaultFiltersAttributes {
+    public static void register() {
+        new EtchedLayoutValueAttribute(0).register(EtchedLayoutValueAttribute::new);
+        new EtchedLayoutCircleAttribute(0).register(EtchedLayoutCircleAttribute::new);
+        new EtchedLayoutPolygonAttribute("").register(EtchedLayoutPolygonAttribute::new);
+        new EtchedLayoutSpiralAttribute(0).register(EtchedLayoutSpiralAttribute::new);
+        new EtchedLayoutRingsAttribute(0).register(EtchedLayoutRingsAttribute::new);
+        new EtchedLayoutRingsIntervalAttribute(0).register(EtchedLayoutRingsIntervalAttribute::new);
+        new EtchedLayoutTunnelWidthAttribute(0).register(EtchedLayoutTunnelWidthAttribute::new);
+        new EtchedLayoutTunnelHeightAttribute(0).register(EtchedLayoutTunnelHeightAttribute::new);
+        new EtchedLayoutTunnelIntervalAttribute(0).register(EtchedLayoutTunnelIntervalAttribute::new);
+        new EtchedLayoutWaveLengthAttribute(0).register(EtchedLayoutWaveLengthAttribute::new);
+        new EtchedLayoutWaveAmplitudeAttribute(0).register(EtchedLayoutWaveAmplitudeAttribute::new);
+        new EtchedLayoutWaveFrequencyAttribute(0.0).register(EtchedLayoutWaveFrequencyAttribute::new);
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * The etched layout: an item that carries a vault crystal layout, stored the way the vault mod
+ * stores layouts, and an integer under the top-level "value" key.
+ */
+package xyz.valvaria.woldsvaults.items;
+
+import iskallia.vault.item.crystal.layout.CrystalLayout;
+
+import java.util.Optional;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+import xyz.valvaria.woldsvaults.init.ModItems;
+
+public class LayoutModificationItem extends Item {
+    public LayoutModificationItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    public static ItemStack create(CrystalLayout layout, int value) {
+        ItemStack stack = new ItemStack(ModItems.LAYOUT_MODIFICATION);
+        stack.m_41784_().m_128365_("layout", CrystalLayout.write(layout));
+        stack.m_41784_().m_128405_("value", value);
+        return stack;
+    }
+
+    public static Optional<CrystalLayout> getLayout(ItemStack stack) {
+        return CrystalLayout.read(stack.m_41784_().m_128469_("layout"));
+    }
+}
