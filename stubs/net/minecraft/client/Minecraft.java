@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.packs.repository.PackRepository;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -10,6 +11,7 @@ public class Minecraft {
     public final Options f_91066_ = new Options();
     public LocalPlayer f_91074_;
     public Screen f_91080_;
+    private final PackRepository f_91038_ = new PackRepository();
 
     public Minecraft() {
         instance = this;
@@ -17,5 +19,9 @@ public class Minecraft {
 
     public static Minecraft m_91087_() {
         return instance;
+    }
+
+    public PackRepository m_91099_() {
+        return f_91038_;
     }
 }

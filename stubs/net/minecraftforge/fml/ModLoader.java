@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry and setup events. Not shipped with the mod. */
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers, posts the registry events, gathers the client's resource packs and posts the setup events. Not shipped with the mod. */
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -21,8 +21,11 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -94,6 +97,10 @@ public class ModLoader {
         for (IForgeRegistry<?> registry : ForgeRegistries.inLoadOrder()) {
             modBuses.values().forEach(bus -> bus.post(new RegistryEvent.Register<>(registry)));
         }
+        // The client gathers its resource packs, asking the mods for pack finders first.
+        PackRepository resourcePacks = Minecraft.m_91087_().m_91099_();
+        modBuses.values().forEach(bus -> bus.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, resourcePacks::addPackFinder)));
+        resourcePacks.m_10506_();
         modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
         modBuses.values().forEach(bus -> bus.post(new FMLClientSetupEvent()));
     }

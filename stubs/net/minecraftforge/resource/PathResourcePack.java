@@ -12,4 +12,8 @@ public class PathResourcePack implements PackResources {
         this.packName = packName;
         this.source = source;
     }
+
+    public Path getSource() {
+        return source;
+    }
 }

@@ -56,6 +56,14 @@ public abstract class AbstractContainerMenu {
         }
     }
 
+    /** A pickup click: the slot's stack and the carried stack change places. */
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
+        Slot slot = f_38839_.get(slotId);
+        ItemStack taken = slot.m_7993_();
+        slot.m_5852_(carried);
+        carried = taken;
+    }
+
     public abstract boolean m_6875_(Player player);
 
     public ItemStack m_7648_(Player player, int index) {

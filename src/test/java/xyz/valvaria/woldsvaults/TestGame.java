@@ -2,12 +2,24 @@ package xyz.valvaria.woldsvaults;
 
 import java.util.UUID;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -39,6 +51,14 @@ public final class TestGame {
         local.uuid = player.m_142081_();
         Minecraft.m_91087_().f_91074_ = local;
         return player;
+    }
+
+    /** The player uses the block; the client builds its menu (the server's level standing in) and opens its screen. */
+    public static <T extends AbstractContainerMenu> AbstractContainerScreen<T> openScreen(ServerPlayer player, BlockPos pos, MenuType<T> type, Inventory inventory) {
+        BlockState state = overworld().m_8055_(pos);
+        state.m_60734_().m_6227_(state, overworld(), pos, player, InteractionHand.MAIN_HAND, null);
+        T menu = type.create(player.f_36096_.f_38840_, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
+        return MenuScreens.getScreenFactory(type).orElseThrow().m_96214_(menu, inventory, ((MenuProvider) overworld().m_7702_(pos)).m_5446_());
     }
 
     public static void leave(ServerPlayer player) {

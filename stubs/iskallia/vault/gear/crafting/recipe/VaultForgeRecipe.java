@@ -1,12 +1,16 @@
 /* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
 package iskallia.vault.gear.crafting.recipe;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
 public class VaultForgeRecipe {
     private final ResourceLocation id;
     private final ItemStack output;
+    public final List<ItemStack> inputs = new ArrayList<>();
 
     public VaultForgeRecipe(ResourceLocation id, ItemStack output) {
         this.id = id;
@@ -19,5 +23,19 @@ public class VaultForgeRecipe {
 
     public ItemStack getDisplayOutput(int vaultLevel) {
         return output.m_41777_();
+    }
+
+    /** True when the inventory holds every input, counted across its stacks. */
+    public boolean canCraft(Inventory inventory) {
+        for (ItemStack input : inputs) {
+            int held = 0;
+            for (ItemStack stack : inventory.items) {
+                held += stack.m_41720_() == input.m_41720_() ? stack.m_41613_() : 0;
+            }
+            if (held < input.m_41613_()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -19,6 +19,18 @@ public class Pack {
         this.source = source;
     }
 
+    public String m_10446_() {
+        return id;
+    }
+
+    public PackResources m_10445_() {
+        return resources.get();
+    }
+
+    public Position m_10449_() {
+        return position;
+    }
+
     public static Pack m_10430_(String id, boolean required, Supplier<PackResources> resources, PackConstructor constructor, Position position, PackSource source) {
         return constructor.create(id, required, resources, position, source);
     }

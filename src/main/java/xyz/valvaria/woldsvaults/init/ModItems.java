@@ -19,6 +19,8 @@ public class ModItems {
     public static void registerItems(RegistryEvent.Register<Item> event) {
         IForgeRegistry<Item> registry = event.getRegistry();
         registerBlockItem(registry, ModBlocks.SUPPRESSOR);
+        registerBlockItem(registry, ModBlocks.VAULT_SALVAGER);
+        registerBlockItem(registry, ModBlocks.WEAVING_STATION);
         ModBlocks.crates().forEach(crate -> registerBlockItem(registry, crate));
     }
 

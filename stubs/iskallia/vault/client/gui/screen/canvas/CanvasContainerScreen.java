@@ -39,4 +39,9 @@ public abstract class CanvasContainerScreen<T extends AbstractContainerMenu> ext
     public boolean m_6348_(double mouseX, double mouseY, int button) {
         return this.input.mouseReleased(mouseX, mouseY, button) || super.m_6348_(mouseX, mouseY, button);
     }
+
+    @Override
+    public boolean m_6050_(double mouseX, double mouseY, double delta) {
+        return this.input.mouseScrolled(mouseX, mouseY, (int) Math.signum(delta)) || super.m_6050_(mouseX, mouseY, delta);
+    }
 }

@@ -4,14 +4,17 @@ package iskallia.vault.client.gui.screen.options.ui;
 import com.mojang.blaze3d.vertex.PoseStack;
 import iskallia.vault.client.atlas.TextureAtlasRegion;
 import iskallia.vault.client.gui.framework.render.IElementRenderer;
+import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.world.item.ItemStack;
 
 public class OptionsCanvas {
     private static final int GLYPH_WIDTH = 6;
     float originX;
     float originY;
+    private PoseStack poseStack;
 
     public void beginFrame(IElementRenderer renderer, PoseStack poseStack) {
+        this.poseStack = poseStack;
         this.setOrigin(0.0F, 0.0F);
     }
 
@@ -24,6 +27,10 @@ public class OptionsCanvas {
     }
 
     public void fill(float x, float y, float w, float h, int argb) {
+        if (this.poseStack != null) {
+            GuiComponent.m_93172_(this.poseStack, Math.round(this.originX + x), Math.round(this.originY + y),
+                    Math.round(this.originX + x + w), Math.round(this.originY + y + h), argb);
+        }
     }
 
     public void sprite(TextureAtlasRegion region, float x, float y) {

@@ -41,6 +41,11 @@ public class OptionsInput {
             return this;
         }
 
+        public Hit tooltip(Supplier<List<Component>> tooltip) {
+            this.tooltip = tooltip;
+            return this;
+        }
+
         public Supplier<List<Component>> tooltip() {
             return this.tooltip;
         }

@@ -1,8 +1,8 @@
 /*
  * A slider for one 0–255 color channel, chosen by channel. Its value lives outside the widget:
  * drawing reads it through the getter, and mouse input writes it through the setter. Rendering
- * draws a gradient of that channel from black upward, one column per pixel, then a frame and a
- * handle. A press inside the widget starts a drag that a release ends.
+ * draws a frame, then on it a gradient of that channel from black upward, one column per pixel,
+ * and a handle. A press inside the widget starts a drag that a release ends.
  */
 package xyz.valvaria.woldsvaults.client.screens.widgets;
 
@@ -31,6 +31,9 @@ public class RGBSlider extends AbstractWidget {
 
     @Override
     public void m_6305_(PoseStack stack, int mouseX, int mouseY, float partialTicks) {
+        // Draw frame
+        m_93172_(stack, f_93620_ - 1, f_93621_ + 5, f_93620_ + f_93618_ + 1, f_93621_ + 15, 0xFFAAAAAA);
+
         // Draw background
         for (int i = 0; i < f_93618_; i++) {
             // Each column's intensity scales with its position; for example, width 100 and column
@@ -54,9 +57,6 @@ public class RGBSlider extends AbstractWidget {
             m_93172_(stack, f_93620_ + i, f_93621_ + 6,
                     f_93620_ + i + 1, f_93621_ + 14, color);
         }
-
-        // Draw frame
-        m_93172_(stack, f_93620_ - 1, f_93621_ + 5, f_93620_ + f_93618_ + 1, f_93621_ + 15, 0xFFAAAAAA);
 
         // Draw handle
         int value = getter.getAsInt();
