@@ -49,6 +49,8 @@ public class ModItems {
         IForgeRegistry<Item> registry = event.getRegistry();
         ITEMS.forEach(registry::register);
         registerBlockItem(registry, ModBlocks.SUPPRESSOR);
+        registerBlockItem(registry, ModBlocks.VAULT_SALVAGER);
+        registerBlockItem(registry, ModBlocks.WEAVING_STATION);
         ModBlocks.crates().forEach(crate -> registerBlockItem(registry, crate));
     }
 
