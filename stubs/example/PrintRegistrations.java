@@ -8,6 +8,7 @@ import cpw.mods.modlauncher.TransformingClassLoader;
 import iskallia.vault.block.VaultCrateBlock;
 import iskallia.vault.config.gear.VaultGearTierConfig;
 import iskallia.vault.config.recipe.ForgeRecipeType;
+import iskallia.vault.core.data.adapter.Adapters;
 import iskallia.vault.gear.VaultGearClassification;
 import iskallia.vault.gear.VaultGearRarity;
 import iskallia.vault.gear.attribute.VaultGearAttribute;
@@ -27,6 +28,7 @@ public class PrintRegistrations {
             print(registry.getRegistryName().m_135815_(), registry.getKeys().stream().filter(key -> !key.m_135827_().equals("minecraft")).map(Object::toString));
         }
         print("gear attribute", VaultGearAttributeRegistry.getRegistry().getValues().stream().map(VaultGearAttribute::getRegistryName).map(Object::toString));
+        print("skill type", Adapters.SKILL.getIds().stream());
         NetworkRegistry.CHANNELS.forEach((name, channel) -> print("message on " + name, channel.messageTypes().stream().map(Class::getSimpleName)));
         print("crate type", Arrays.stream(VaultCrateBlock.Type.values()).map(Enum::name));
         print("gear rarity", Arrays.stream(VaultGearRarity.values()).map(Enum::name));

@@ -2,19 +2,34 @@
 package iskallia.vault.container;
 
 import iskallia.vault.gear.crafting.recipe.VaultForgeRecipe;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public abstract class VaultForgeContainer extends AbstractContainerMenu {
+public class VaultForgeContainer extends AbstractContainerMenu {
+    public final Map<Tab, List<VaultForgeRecipe>> recipes = new EnumMap<>(Tab.class);
+    public int level;
+
     public enum Tab {
         GEAR, TRINKETS
     }
 
-    protected VaultForgeContainer(int containerId) {
+    public VaultForgeContainer(int containerId) {
         super(null, containerId);
     }
 
-    public abstract int getLevel();
+    public int getLevel() {
+        return level;
+    }
 
-    public abstract List<VaultForgeRecipe> getRecipes(Tab tab);
+    public List<VaultForgeRecipe> getRecipes(Tab tab) {
+        return recipes.getOrDefault(tab, List.of());
+    }
+
+    @Override
+    public boolean m_6875_(Player player) {
+        return true;
+    }
 }

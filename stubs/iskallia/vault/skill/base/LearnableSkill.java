@@ -23,6 +23,10 @@ public abstract class LearnableSkill extends Skill {
         return values[3] > 0;
     }
 
+    public void learn() {
+        values[3]++;
+    }
+
     @Override
     public void writeBits(BitBuffer buffer) {
         super.writeBits(buffer);

@@ -26,6 +26,7 @@ import xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes;
 import xyz.valvaria.woldsvaults.init.ModModifierAffixTagGroups;
 import xyz.valvaria.woldsvaults.init.ModNetwork;
 import xyz.valvaria.woldsvaults.init.ModPlayerStats;
+import xyz.valvaria.woldsvaults.init.ModSkills;
 import xyz.valvaria.woldsvaults.init.ModVaultCrateTypes;
 import xyz.valvaria.woldsvaults.init.ModVaultGearClassifications;
 import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
@@ -53,6 +54,7 @@ public class WoldsVaults {
             ModPlayerStats.init();
             ModForgeRecipeTypes.init();
             ModVaultCrateTypes.init();
+            ModSkills.init();
             ModConfigs.register();
             ModNetwork.init();
         });

@@ -16,6 +16,8 @@ import net.minecraft.world.effect.MobEffect;
 public final class Adapters {
     public static final BiMap<ResourceLocation, MobEffect> EFFECT_IDS = HashBiMap.create();
 
+    public static final SkillAdapter SKILL = new SkillAdapter();
+
     public static final SimpleAdapter<Integer> INT = new SimpleAdapter<>(
             (value, buffer) -> buffer.writeInt(value), buffer -> buffer.readInt(),
             IntTag::new, tag -> tag instanceof NumericTag n ? n.getAsInt() : null,

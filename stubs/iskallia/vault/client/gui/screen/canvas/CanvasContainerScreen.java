@@ -10,7 +10,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class CanvasContainerScreen<T extends AbstractContainerMenu> extends AbstractContainerScreen<T> {
-    protected final OptionsCanvas canvas = new OptionsCanvas();
+    public final OptionsCanvas canvas = new OptionsCanvas();
     protected final OptionsInput input = new OptionsInput();
 
     public CanvasContainerScreen(T menu, Inventory inventory, Component title, int width, int height) {

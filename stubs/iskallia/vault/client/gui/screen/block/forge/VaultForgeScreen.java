@@ -48,7 +48,6 @@ public class VaultForgeScreen extends CanvasContainerScreen<VaultForgeContainer>
     @Override
     protected void drawWindow(long now) {
         this.f_97727_ = this.fitHeight();
-        this.f_97736_ = CanvasStationFrame.windowTop(this.f_96544_, this.f_97727_);
         this.canvas.setOrigin(this.f_97735_, this.f_97736_);
         this.canvas.nineSlice(ScreenTextures.DEFAULT_WINDOW_BACKGROUND, 0.0F, 0.0F, 176.0F, 240.0F);
         this.canvas.text(this.f_96539_.getString(), 8.0F, 6.0F, 4210752, false);

@@ -4,15 +4,26 @@ package iskallia.vault.client.gui.screen.options.ui;
 import com.mojang.blaze3d.vertex.PoseStack;
 import iskallia.vault.client.atlas.TextureAtlasRegion;
 import iskallia.vault.client.gui.framework.render.IElementRenderer;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class OptionsCanvas {
     private static final int GLYPH_WIDTH = 6;
+    public final List<Drawn> drawn = new ArrayList<>();
     float originX;
     float originY;
 
+    public record Drawn(Object what, float x, float y, float w, float h) {
+    }
+
     public void beginFrame(IElementRenderer renderer, PoseStack poseStack) {
         this.setOrigin(0.0F, 0.0F);
+        this.drawn.clear();
+    }
+
+    private void draw(Object what, float x, float y, float w, float h) {
+        this.drawn.add(new Drawn(what, this.originX + x, this.originY + y, w, h));
     }
 
     public void endFrame() {
@@ -24,18 +35,21 @@ public class OptionsCanvas {
     }
 
     public void fill(float x, float y, float w, float h, int argb) {
+        this.draw(argb, x, y, w, h);
     }
 
     public void sprite(TextureAtlasRegion region, float x, float y) {
     }
 
     public void nineSlice(TextureAtlasRegion region, float x, float y, float w, float h) {
+        this.draw(region, x, y, w, h);
     }
 
     public void item(ItemStack stack, float x, float y, float size, IconLook look) {
     }
 
     public void text(String text, float x, float y, int color, boolean shadow) {
+        this.draw(text, x, y, 0.0F, 0.0F);
     }
 
     public void pushClip(float x, float y, float w, float h) {
