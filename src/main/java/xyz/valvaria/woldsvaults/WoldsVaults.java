@@ -34,6 +34,7 @@ import xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes;
 import xyz.valvaria.woldsvaults.init.ModModifierAffixTagGroups;
 import xyz.valvaria.woldsvaults.init.ModNetwork;
 import xyz.valvaria.woldsvaults.init.ModPlayerStats;
+import xyz.valvaria.woldsvaults.init.ModSkills;
 import xyz.valvaria.woldsvaults.init.ModVaultCrateTypes;
 import xyz.valvaria.woldsvaults.init.ModVaultGearClassifications;
 import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
@@ -63,6 +64,7 @@ public class WoldsVaults {
             ModPlayerStats.init();
             ModForgeRecipeTypes.init();
             ModVaultCrateTypes.init();
+            ModSkills.init();
             ModConfigs.register();
             ModNetwork.init();
             CrystalLayout.register(MOD_ID + ":classic_rings", ClassicRingsCrystalLayout.class, ClassicRingsCrystalLayout::new);
