@@ -9,6 +9,7 @@ public class ServerPlayer extends Player {
     private static final EntityType<ServerPlayer> TYPE = new EntityType<>((type, level) -> new ServerPlayer((ServerLevel) level));
 
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
 
     public ServerPlayer(ServerLevel level) {
         super(TYPE, level);

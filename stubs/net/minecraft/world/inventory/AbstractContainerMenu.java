@@ -12,11 +12,18 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = new NonNullList<>();
     public final int f_38840_;
     public final List<Integer> remoteDataSlots = new ArrayList<>();
+    public AbstractContainerMenu clientMenu;
+    private final MenuType<?> menuType;
     private final List<ContainerData> dataSlots = new ArrayList<>();
     private ItemStack carried = ItemStack.f_41583_;
 
     protected AbstractContainerMenu(MenuType<?> type, int containerId) {
         this.f_38840_ = containerId;
+        this.menuType = type;
+    }
+
+    public MenuType<?> m_6772_() {
+        return menuType;
     }
 
     protected Slot m_38897_(Slot slot) {
@@ -53,6 +60,19 @@ public abstract class AbstractContainerMenu {
             for (int i = 0; i < data.m_6499_(); i++) {
                 remoteDataSlots.add(data.m_6413_(i));
             }
+        }
+        for (int i = 0; clientMenu != null && i < remoteDataSlots.size(); i++) {
+            clientMenu.m_7511_(i, remoteDataSlots.get(i));
+        }
+    }
+
+    public void m_7511_(int id, int value) {
+        for (ContainerData data : dataSlots) {
+            if (id < data.m_6499_()) {
+                data.m_8050_(id, value);
+                return;
+            }
+            id -= data.m_6499_();
         }
     }
 

@@ -19,7 +19,9 @@ import net.minecraftforge.fml.common.Mod;
 
 import xyz.valvaria.woldsvaults.WoldsVaults;
 import xyz.valvaria.woldsvaults.blocks.SuppressorBlock;
+import xyz.valvaria.woldsvaults.blocks.TimeTrialTrophyBlock;
 import xyz.valvaria.woldsvaults.blocks.tiles.SuppressorTileEntity;
+import xyz.valvaria.woldsvaults.blocks.tiles.TimeTrialTrophyBlockEntity;
 
 @Mod.EventBusSubscriber(modid = WoldsVaults.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModBlocks {
@@ -30,8 +32,14 @@ public class ModBlocks {
     public static final BlockEntityType<SuppressorTileEntity> SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE =
             BlockEntityType.Builder.m_155273_(SuppressorTileEntity::new, SUPPRESSOR).m_58966_(null);
 
+    public static final TimeTrialTrophyBlock TIME_TRIAL_TROPHY = named(new TimeTrialTrophyBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)), "time_trial_trophy");
+
+    public static final BlockEntityType<TimeTrialTrophyBlockEntity> TIME_TRIAL_TROPHY_BLOCK_ENTITY_TYPE =
+            BlockEntityType.Builder.m_155273_(TimeTrialTrophyBlockEntity::new, TIME_TRIAL_TROPHY).m_58966_(null);
+
     static {
         SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "suppressor");
+        TIME_TRIAL_TROPHY_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "time_trial_trophy");
         for (String key : new String[] {"corrupted", "alchemy", "brutal_bosses", "enchanted_elixir", "unhinged_scavenger",
                 "haunted_braziers", "ballistic_bingo", "zealot", "survival", "time_trial", "hyper"}) {
             CRATES.put(key, named(new VaultCrateBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)), "vault_crate_" + key));
@@ -54,11 +62,13 @@ public class ModBlocks {
     @SubscribeEvent
     public static void registerBlocks(RegistryEvent.Register<Block> event) {
         event.getRegistry().register(SUPPRESSOR);
+        event.getRegistry().register(TIME_TRIAL_TROPHY);
         CRATES.values().forEach(event.getRegistry()::register);
     }
 
     @SubscribeEvent
     public static void registerBlockEntities(RegistryEvent.Register<BlockEntityType<?>> event) {
         event.getRegistry().register(SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE);
+        event.getRegistry().register(TIME_TRIAL_TROPHY_BLOCK_ENTITY_TYPE);
     }
 }

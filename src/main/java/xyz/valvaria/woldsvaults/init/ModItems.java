@@ -19,6 +19,7 @@ public class ModItems {
     public static void registerItems(RegistryEvent.Register<Item> event) {
         IForgeRegistry<Item> registry = event.getRegistry();
         registerBlockItem(registry, ModBlocks.SUPPRESSOR);
+        registerBlockItem(registry, ModBlocks.TIME_TRIAL_TROPHY);
         ModBlocks.crates().forEach(crate -> registerBlockItem(registry, crate));
     }
 

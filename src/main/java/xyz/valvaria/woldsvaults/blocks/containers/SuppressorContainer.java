@@ -62,7 +62,7 @@ public class SuppressorContainer extends AbstractContainerMenu {
      */
     public SuppressorContainer(int windowId, Inventory inv, BlockPos pos) {
         this(windowId, inv, inv.f_35978_.f_19853_.m_7702_(pos) instanceof SuppressorTileEntity suppressor ?
-                suppressor : null, new SimpleContainerData(SuppressorTileEntity.SuppressorType.values().length * 2));
+                suppressor : null, new SimpleContainerData(DATA_COUNT));
     }
 
     public SuppressorContainer(int windowId, Inventory inv, SuppressorTileEntity tileEntity, ContainerData data) {
@@ -71,7 +71,7 @@ public class SuppressorContainer extends AbstractContainerMenu {
         // Use the tile's own sync data when available, otherwise the supplied data.
         this.tileEntity = tileEntity;
         ContainerData backingData = (tileEntity != null) ? tileEntity.getDataAccess() : data;
-        m_38886_(backingData, SuppressorTileEntity.SuppressorType.values().length * 2);
+        m_38886_(backingData, DATA_COUNT);
         this.data = backingData;
         // Without a tile the position falls back to BlockPos.f_121853_, which m_6875_ never
         // reaches because it checks the tile first.

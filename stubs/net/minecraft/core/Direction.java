@@ -1,0 +1,6 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.core;
+
+public enum Direction {
+    UP
+}
