@@ -56,6 +56,7 @@ public final class TestGame {
     /** The player uses the block; the client builds its menu (the server's level standing in) and opens its screen. */
     public static <T extends AbstractContainerMenu> AbstractContainerScreen<T> openScreen(ServerPlayer player, BlockPos pos, MenuType<T> type, Inventory inventory) {
         BlockState state = overworld().m_8055_(pos);
+        Minecraft.m_91087_().f_91074_.f_19853_.m_7731_(pos, state, 3);
         state.m_60734_().m_6227_(state, overworld(), pos, player, InteractionHand.MAIN_HAND, null);
         T menu = type.create(player.f_36096_.f_38840_, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(pos));
         return MenuScreens.getScreenFactory(type).orElseThrow().m_96214_(menu, inventory, ((MenuProvider) overworld().m_7702_(pos)).m_5446_());

@@ -20,7 +20,9 @@ import net.minecraftforge.fml.common.Mod;
 import xyz.valvaria.woldsvaults.WoldsVaults;
 import xyz.valvaria.woldsvaults.blocks.StationBlock;
 import xyz.valvaria.woldsvaults.blocks.SuppressorBlock;
+import xyz.valvaria.woldsvaults.blocks.TimeTrialTrophyBlock;
 import xyz.valvaria.woldsvaults.blocks.tiles.SuppressorTileEntity;
+import xyz.valvaria.woldsvaults.blocks.tiles.TimeTrialTrophyBlockEntity;
 import xyz.valvaria.woldsvaults.blocks.tiles.VaultSalvagerTileEntity;
 import xyz.valvaria.woldsvaults.blocks.tiles.WeavingStationTileEntity;
 
@@ -41,10 +43,16 @@ public class ModBlocks {
     public static final BlockEntityType<WeavingStationTileEntity> WEAVING_STATION_BLOCK_ENTITY_TYPE =
             BlockEntityType.Builder.m_155273_(WeavingStationTileEntity::new, WEAVING_STATION).m_58966_(null);
 
+    public static final TimeTrialTrophyBlock TIME_TRIAL_TROPHY = named(new TimeTrialTrophyBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)), "time_trial_trophy");
+
+    public static final BlockEntityType<TimeTrialTrophyBlockEntity> TIME_TRIAL_TROPHY_BLOCK_ENTITY_TYPE =
+            BlockEntityType.Builder.m_155273_(TimeTrialTrophyBlockEntity::new, TIME_TRIAL_TROPHY).m_58966_(null);
+
     static {
         SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "suppressor");
         VAULT_SALVAGER_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "vault_salvager");
         WEAVING_STATION_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "weaving_station");
+        TIME_TRIAL_TROPHY_BLOCK_ENTITY_TYPE.setRegistryName(WoldsVaults.MOD_ID, "time_trial_trophy");
         for (String key : new String[] {"corrupted", "alchemy", "brutal_bosses", "enchanted_elixir", "unhinged_scavenger",
                 "haunted_braziers", "ballistic_bingo", "zealot", "survival", "time_trial", "hyper"}) {
             CRATES.put(key, named(new VaultCrateBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)), "vault_crate_" + key));
@@ -69,6 +77,7 @@ public class ModBlocks {
         event.getRegistry().register(SUPPRESSOR);
         event.getRegistry().register(VAULT_SALVAGER);
         event.getRegistry().register(WEAVING_STATION);
+        event.getRegistry().register(TIME_TRIAL_TROPHY);
         CRATES.values().forEach(event.getRegistry()::register);
     }
 
@@ -77,5 +86,6 @@ public class ModBlocks {
         event.getRegistry().register(SUPPRESSOR_TILE_ENTITY_BLOCK_ENTITY_TYPE);
         event.getRegistry().register(VAULT_SALVAGER_BLOCK_ENTITY_TYPE);
         event.getRegistry().register(WEAVING_STATION_BLOCK_ENTITY_TYPE);
+        event.getRegistry().register(TIME_TRIAL_TROPHY_BLOCK_ENTITY_TYPE);
     }
 }

@@ -51,6 +51,7 @@ public class ModItems {
         registerBlockItem(registry, ModBlocks.SUPPRESSOR);
         registerBlockItem(registry, ModBlocks.VAULT_SALVAGER);
         registerBlockItem(registry, ModBlocks.WEAVING_STATION);
+        registerBlockItem(registry, ModBlocks.TIME_TRIAL_TROPHY);
         ModBlocks.crates().forEach(crate -> registerBlockItem(registry, crate));
     }
 
