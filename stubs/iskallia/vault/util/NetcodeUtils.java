@@ -1,23 +1,26 @@
 /* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
 package iskallia.vault.util;
 
-import net.minecraft.network.FriendlyByteBuf;
+import io.netty.buffer.ByteBuf;
+import java.nio.charset.StandardCharsets;
 import net.minecraft.resources.ResourceLocation;
 
 public final class NetcodeUtils {
-    public static void writeIdentifier(FriendlyByteBuf buffer, ResourceLocation id) {
-        buffer.m_130070_(id.toString());
+    public static void writeIdentifier(ByteBuf buffer, ResourceLocation id) {
+        writeString(buffer, id.toString());
     }
 
-    public static ResourceLocation readIdentifier(FriendlyByteBuf buffer) {
-        return new ResourceLocation(buffer.m_130277_());
+    public static ResourceLocation readIdentifier(ByteBuf buffer) {
+        return new ResourceLocation(readString(buffer));
     }
 
-    public static void writeString(FriendlyByteBuf buffer, String value) {
-        buffer.m_130070_(value);
+    public static void writeString(ByteBuf buffer, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        buffer.writeInt(bytes.length);
+        buffer.writeBytes(bytes);
     }
 
-    public static String readString(FriendlyByteBuf buffer) {
-        return buffer.m_130277_();
+    public static String readString(ByteBuf buffer) {
+        return buffer.readCharSequence(buffer.readInt(), StandardCharsets.UTF_8).toString();
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry and setup events. Not shipped with the mod. */
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry events (Forge's registries, then the vault mod's gear attributes) and setup events. Not shipped with the mod. */
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import iskallia.vault.gear.attribute.VaultGearAttributeRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
@@ -91,7 +92,9 @@ public class ModLoader {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
-        for (IForgeRegistry<?> registry : ForgeRegistries.inLoadOrder()) {
+        List<IForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistries.inLoadOrder());
+        registries.add(VaultGearAttributeRegistry.getRegistry());
+        for (IForgeRegistry<?> registry : registries) {
             modBuses.values().forEach(bus -> bus.post(new RegistryEvent.Register<>(registry)));
         }
         modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));

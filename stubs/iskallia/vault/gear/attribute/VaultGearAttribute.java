@@ -3,25 +3,24 @@ package iskallia.vault.gear.attribute;
 
 import iskallia.vault.gear.attribute.config.ConfigurableAttributeGenerator;
 import iskallia.vault.gear.attribute.type.VaultGearAttributeType;
+import iskallia.vault.gear.comparator.VaultGearAttributeComparator;
 import iskallia.vault.gear.reader.VaultGearModifierReader;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public class VaultGearAttribute<T> {
-    private final ResourceLocation registryName;
+public class VaultGearAttribute<T> extends ForgeRegistryEntry<VaultGearAttribute<?>> {
     private final VaultGearAttributeType<T> type;
     private final ConfigurableAttributeGenerator<T, ?> generator;
     private final VaultGearModifierReader<T> reader;
+    private final VaultGearAttributeComparator<T> comparator;
 
-    public VaultGearAttribute(ResourceLocation registryName, VaultGearAttributeType<T> type,
-                              ConfigurableAttributeGenerator<T, ?> generator, VaultGearModifierReader<T> reader) {
-        this.registryName = registryName;
+    public VaultGearAttribute(ResourceLocation registryName, VaultGearAttributeType<T> type, ConfigurableAttributeGenerator<T, ?> generator,
+                              VaultGearModifierReader<T> reader, VaultGearAttributeComparator<T> comparator) {
+        setRegistryName(registryName);
         this.type = type;
         this.generator = generator;
         this.reader = reader;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registryName;
+        this.comparator = comparator;
     }
 
     public VaultGearAttributeType<T> getType() {
@@ -34,5 +33,9 @@ public class VaultGearAttribute<T> {
 
     public VaultGearModifierReader<T> getReader() {
         return reader;
+    }
+
+    public VaultGearAttributeComparator<T> getAttributeComparator() {
+        return comparator;
     }
 }

@@ -31,6 +31,10 @@ public class VaultGearData {
         values.add(new VaultGearAttributeInstance<>(attribute, attribute.getType().readNbt(tag)));
     }
 
+    public List<VaultGearAttributeInstance<?>> getAllAttributes() {
+        return values;
+    }
+
     public boolean hasAttribute(VaultGearAttribute<?> attribute) {
         return values.stream().anyMatch(instance -> instance.getAttribute() == attribute);
     }

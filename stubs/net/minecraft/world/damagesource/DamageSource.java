@@ -13,6 +13,10 @@ public class DamageSource {
         this.entity = entity;
     }
 
+    public Entity m_7639_() {
+        return entity;
+    }
+
     public static DamageSource m_19344_(Player player) {
         return new DamageSource("player", player);
     }

@@ -1,6 +1,8 @@
 /* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
 package iskallia.vault.gear.attribute.type;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
@@ -15,6 +17,13 @@ public class VaultGearAttributeTypeMerger<T, V> {
 
     public static VaultGearAttributeTypeMerger<Float, Float> floatSum() {
         return new VaultGearAttributeTypeMerger<>(() -> 0.0F, Float::sum);
+    }
+
+    public static <T> VaultGearAttributeTypeMerger<T, List<T>> asList() {
+        return new VaultGearAttributeTypeMerger<>(ArrayList::new, (list, value) -> {
+            list.add(value);
+            return list;
+        });
     }
 
     public V getBaseValue() {

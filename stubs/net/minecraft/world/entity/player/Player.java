@@ -14,6 +14,7 @@ public abstract class Player extends LivingEntity {
     public FishingHook f_36083_;
     public boolean spectator;
     public float attackDamage = 1.0F;
+    public float luck;
 
     protected Player(EntityType<? extends Player> type, Level level) {
         super(type, level);
@@ -21,6 +22,10 @@ public abstract class Player extends LivingEntity {
 
     public void m_5706_(Entity target) {
         target.m_6469_(DamageSource.m_19344_(this), attackDamage);
+    }
+
+    public float m_36336_() {
+        return luck;
     }
 
     @Override
