@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry events (Forge's registries, then the vault mod's gear attributes) and setup events. Not shipped with the mod. */
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry and setup events. Not shipped with the mod. */
 package net.minecraftforge.fml;
 
 import java.io.IOException;
