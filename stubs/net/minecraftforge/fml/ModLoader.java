@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import iskallia.vault.gear.attribute.VaultGearAttributeRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.server.MinecraftServer;
@@ -96,7 +97,9 @@ public class ModLoader {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
-        for (IForgeRegistry<?> registry : ForgeRegistries.inLoadOrder()) {
+        List<IForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistries.inLoadOrder());
+        registries.add(VaultGearAttributeRegistry.getRegistry());
+        for (IForgeRegistry<?> registry : registries) {
             modBuses.values().forEach(bus -> bus.post(new RegistryEvent.Register<>(registry)));
         }
         // The client gathers its resource packs, asking the mods for pack finders first.

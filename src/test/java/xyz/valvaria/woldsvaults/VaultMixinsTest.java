@@ -22,8 +22,6 @@ import iskallia.vault.gear.attribute.type.VaultGearAttributeType;
 import iskallia.vault.item.tool.LeanJewels;
 import iskallia.vault.world.data.ServerVaults;
 
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.nbt.NumericTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -69,8 +67,8 @@ class VaultMixinsTest {
     @Test
     void craftedAffixWithBooleanValueFallsBackToTheTypesZero() {
         VaultGearAttribute<Float> attribute = new VaultGearAttribute<>(new ResourceLocation("woldsvaults", "test_float"),
-                VaultGearAttributeType.of(null, null, null, null, null, tag -> ((NumericTag) tag).getAsFloat(), FloatTag::new), null, null);
-        VaultGearAttributeRegistry.register(attribute);
+                VaultGearAttributeType.floatType(), null, null, null);
+        VaultGearAttributeRegistry.getRegistry().register(attribute);
         JsonObject affix = new JsonObject();
         affix.addProperty("attribute", "woldsvaults:test_float");
         affix.addProperty("value", true);

@@ -8,6 +8,7 @@ import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.*;
 
 public class VaultFiltersAttributes {
     public static void register() {
+        new MapTierAttribute(0).register(MapTierAttribute::new);
         new EtchedLayoutValueAttribute(0).register(EtchedLayoutValueAttribute::new);
         new EtchedLayoutCircleAttribute(0).register(EtchedLayoutCircleAttribute::new);
         new EtchedLayoutPolygonAttribute("").register(EtchedLayoutPolygonAttribute::new);

@@ -11,6 +11,9 @@ import iskallia.vault.item.crystal.layout.ClassicPolygonCrystalLayout;
 import iskallia.vault.item.crystal.layout.ClassicSpiralCrystalLayout;
 import iskallia.vault.item.crystal.layout.CrystalLayout;
 import net.joseph.vaultfilters.attributes.abstracts.VaultAttribute;
+import iskallia.vault.gear.item.VaultGearItem;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,7 +48,7 @@ class EtchedLayoutAttributesTest {
 
     @Test
     void registeredAttributesReadEachLayoutsParameters() throws Exception {
-        assertEquals(12, ATTRIBUTES.size());
+        assertEquals(13, ATTRIBUTES.size());
         try (InputStream in = getClass().getResourceAsStream("/assets/woldsvaults/lang/en_us.json")) {
             JsonObject lang = JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
             ATTRIBUTES.keySet().forEach(key -> assertTrue(lang.has("create.item_attributes." + key), key));
@@ -56,6 +59,25 @@ class EtchedLayoutAttributesTest {
         assertEquals("{etched_layout_rings_interval=3, etched_layout_rings_radius=5, etched_layout_value=2}", values(create(new ClassicRingsCrystalLayout(5, 3), 2)));
         assertEquals("{etched_layout_tunnel_height=4, etched_layout_tunnel_interval=8, etched_layout_tunnel_width=6, etched_layout_value=3}", values(create(new ClassicTunnelCrystalLayout(6, 4, 8), 3)));
         assertEquals("{etched_layout_value=5, etched_layout_wave_amplitude=2, etched_layout_wave_frequency=0.5, etched_layout_wave_length=11}", values(create(new ClassicWaveCrystalLayout(11, 2, 0.5), 5)));
+    }
+
+    private static ItemStack map(int tier) {
+        class MapItem extends Item implements VaultGearItem {
+        }
+        ItemStack stack = new ItemStack(new MapItem());
+        CompoundTag gear = new CompoundTag();
+        gear.m_128405_("woldsvaults:map_tier", tier);
+        stack.m_41784_().m_128365_("vaultGearData", gear);
+        return stack;
+    }
+
+    @Test
+    void mapTierIsReadFromVaultGearAtLeast() {
+        assertEquals("{map_tier=3}", values(map(3)));
+        VaultAttribute<?> tier = ATTRIBUTES.get("map_tier").readFrom(map(3));
+        assertTrue(tier.appliesTo(map(4)));
+        assertFalse(tier.appliesTo(map(2)));
+        assertFalse(tier.appliesTo(create(new ClassicCircleCrystalLayout(4), 7)));
     }
 
     @Test

@@ -44,14 +44,14 @@ class DualWieldTalentTest {
     private static final MobEffect HASTE = new MobEffect(0);
     private static final Attribute DAMAGE = new Attribute();
     private static final VaultGearAttribute<Double> MIGHT = new VaultGearAttribute<>(new ResourceLocation("woldsvaults:might"),
-            VaultGearAttributeType.of(null, null, null, null, null, tag -> Double.valueOf(((StringTag) tag).getAsString()), value -> new StringTag(value.toString())), null, null);
+            VaultGearAttributeType.of(null, null, null, null, null, tag -> Double.valueOf(((StringTag) tag).getAsString()), value -> new StringTag(value.toString())), null, null, null);
     private static final Item SWORD = new Item(new Item.Properties().m_41503_(100));
 
     @BeforeAll
     static void start() {
         TestGame.start();
         Adapters.EFFECT_IDS.put(new ResourceLocation("minecraft:haste"), HASTE);
-        VaultGearAttributeRegistry.register(MIGHT);
+        VaultGearAttributeRegistry.getRegistry().register(MIGHT);
         VaultGearHelper.VANILLA_ATTRIBUTES.put(MIGHT, DAMAGE);
     }
 
