@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import cpw.mods.modlauncher.TransformingClassLoader;
+import iskallia.vault.block.entity.CrystalWorkbenchWorkspace;
 import iskallia.vault.block.VaultCrateBlock;
 import iskallia.vault.config.gear.VaultGearTierConfig;
 import iskallia.vault.config.recipe.ForgeRecipeType;
@@ -35,6 +36,7 @@ public class PrintRegistrations {
         print("affix tag group", Arrays.stream(VaultGearTierConfig.ModifierAffixTagGroup.values()).map(Enum::name));
         print("player stat", Arrays.stream(PlayerStat.values()).map(Enum::name));
         print("tool material", Arrays.stream(ToolMaterial.values()).map(Enum::name));
+        print("crystal workbench socket", Arrays.stream(CrystalWorkbenchWorkspace.Socket.values()).map(Enum::name));
         MixinEnvironment.getCurrentEnvironment().audit();
         print("classes changed by mixins", TransformingClassLoader.transformedClasses().stream().sorted());
     }

@@ -1,6 +1,7 @@
 /* Stand-in for Forge 1.18.2: only what the mod uses; not shipped with the mod. */
 package net.minecraftforge.registries;
 
+import iskallia.vault.gear.modification.GearModificationRegistry;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
@@ -18,6 +19,6 @@ public class ForgeRegistries {
     public static final IForgeRegistry<MenuType<?>> CONTAINERS = new ForgeRegistry<>(new ResourceLocation("menu"), MenuType.class);
 
     public static List<IForgeRegistry<?>> inLoadOrder() {
-        return List.of(BLOCKS, ITEMS, MOB_EFFECTS, BLOCK_ENTITIES, CONTAINERS);
+        return List.of(BLOCKS, ITEMS, MOB_EFFECTS, BLOCK_ENTITIES, CONTAINERS, GearModificationRegistry.REGISTRY);
     }
 }

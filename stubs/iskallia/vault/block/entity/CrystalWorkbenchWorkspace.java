@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class CrystalWorkbenchWorkspace implements Container {
     public enum Socket {
-        SEAL(1), AUGMENT(2), OBJECTIVE_MODIFIER(3), CAPSTONE(4), SIGIL(5), MISC(6);
+        SEAL(1), AUGMENT(2), OBJECTIVE_MODIFIER(3), CAPSTONE(4), SIGIL(5);
 
         private final int slot;
 

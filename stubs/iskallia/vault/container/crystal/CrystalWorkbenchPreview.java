@@ -5,7 +5,6 @@ import iskallia.vault.block.entity.CrystalWorkbenchWorkspace;
 import iskallia.vault.block.entity.CrystalWorkbenchWorkspace.Socket;
 import iskallia.vault.recipe.anvil.AnvilExecutor;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
@@ -27,13 +26,13 @@ public final class CrystalWorkbenchPreview {
     public static Outcome compute(Player player, CrystalWorkbenchWorkspace workspace) {
         ItemStack crystal = workspace.crystal();
         SocketState[] states = new SocketState[Socket.values().length];
-        Arrays.fill(states, SocketState.EMPTY);
         ItemStack result = crystal.m_41777_();
         List<ItemStack> extras = new ArrayList<>();
         List<String> rows = new ArrayList<>();
         for (Socket socket : EnumSet.range(Socket.SEAL, Socket.SIGIL)) {
             ItemStack item = workspace.socket(socket);
             if (item.m_41619_()) {
+                states[socket.ordinal()] = SocketState.EMPTY;
                 continue;
             }
             Optional<AnvilExecutor.Application> application = crystal.m_41619_() ? Optional.empty() : AnvilExecutor.applyOnce(player, result, item);

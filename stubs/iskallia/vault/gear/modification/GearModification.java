@@ -2,21 +2,10 @@
 package iskallia.vault.gear.modification;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistryEntry;
 
-public abstract class GearModification {
-    private ResourceLocation registryName;
-
-    public GearModification setRegistryName(ResourceLocation registryName) {
-        this.registryName = registryName;
-        return this;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return this.registryName;
-    }
-
+public abstract class GearModification extends ForgeRegistryEntry<GearModification> {
     public abstract ItemStack getDisplayStack();
 
     public abstract Component getDescription(ItemStack material);

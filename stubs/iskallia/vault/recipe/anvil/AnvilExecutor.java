@@ -4,15 +4,14 @@ package iskallia.vault.recipe.anvil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
-import java.util.function.BiFunction;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public final class AnvilExecutor {
-    public static final List<BiFunction<ItemStack, ItemStack, Optional<Application>>> RECIPES = new ArrayList<>();
+    public static final List<AnvilRecipe> RECIPES = new ArrayList<>();
 
     public static Optional<Application> applyOnce(Player player, ItemStack target, ItemStack modifierItem) {
-        for (BiFunction<ItemStack, ItemStack, Optional<Application>> recipe : RECIPES) {
+        for (AnvilRecipe recipe : RECIPES) {
             Optional<Application> application = recipe.apply(target, modifierItem);
             if (application.isPresent()) {
                 return application;

@@ -22,6 +22,7 @@ import org.apache.logging.log4j.Logger;
 import xyz.valvaria.woldsvaults.config.forge.WoldsVaultsConfig;
 import xyz.valvaria.woldsvaults.init.ModConfigs;
 import xyz.valvaria.woldsvaults.init.ModContainers;
+import xyz.valvaria.woldsvaults.init.ModCrystalWorkbenchSockets;
 import xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes;
 import xyz.valvaria.woldsvaults.init.ModModifierAffixTagGroups;
 import xyz.valvaria.woldsvaults.init.ModNetwork;
@@ -53,6 +54,7 @@ public class WoldsVaults {
             ModPlayerStats.init();
             ModForgeRecipeTypes.init();
             ModVaultCrateTypes.init();
+            ModCrystalWorkbenchSockets.init();
             ModConfigs.register();
             ModNetwork.init();
         });
