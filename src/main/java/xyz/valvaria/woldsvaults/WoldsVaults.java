@@ -30,6 +30,7 @@ import xyz.valvaria.woldsvaults.api.core.layout.impl.ClassicWaveCrystalLayout;
 import xyz.valvaria.woldsvaults.config.forge.WoldsVaultsConfig;
 import xyz.valvaria.woldsvaults.init.ModConfigs;
 import xyz.valvaria.woldsvaults.init.ModContainers;
+import xyz.valvaria.woldsvaults.init.ModCrystalWorkbenchSockets;
 import xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes;
 import xyz.valvaria.woldsvaults.init.ModModifierAffixTagGroups;
 import xyz.valvaria.woldsvaults.init.ModNetwork;
@@ -65,6 +66,7 @@ public class WoldsVaults {
             ModForgeRecipeTypes.init();
             ModVaultCrateTypes.init();
             ModSkills.init();
+            ModCrystalWorkbenchSockets.init();
             ModConfigs.register();
             ModNetwork.init();
             CrystalLayout.register(MOD_ID + ":classic_rings", ClassicRingsCrystalLayout.class, ClassicRingsCrystalLayout::new);

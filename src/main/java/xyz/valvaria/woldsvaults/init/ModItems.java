@@ -1,6 +1,7 @@
 /*
- * The mod's items, registered in Forge's item registry event: the items created here, then the
- * block items of the mod's blocks.
+ * The mod's items, registered in Forge's item registry event: the items created here (among them
+ * the focus items the gear modifications show at the artisan station), then the block items of the
+ * mod's blocks.
  */
 package xyz.valvaria.woldsvaults.init;
 
@@ -33,6 +34,11 @@ public class ModItems {
     public static final Item PLUSHIE = item("plushie");
     public static final Item LOOT_SACK = item("loot_sack");
     public static final Item SOUL_ICHOR = item("soul_ichor");
+    public static final Item UNUSUAL_FOCUS = item("unusual_focus");
+    public static final Item FREEZE_ALL_FOCUS = item("freeze_all_focus");
+    public static final Item MAP_TIER_FOCUS = item("map_tier_focus");
+    public static final Item BLAZING_FOCUS = item("blazing_focus");
+    public static final Item WEAPON_TYPE_FOCUS = item("weapon_type_focus");
 
     private static Item item(String name) {
         return item(name, new Item(new Item.Properties()));

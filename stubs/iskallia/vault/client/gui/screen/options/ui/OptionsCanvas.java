@@ -46,6 +46,7 @@ public class OptionsCanvas {
     }
 
     public void sprite(TextureAtlasRegion region, float x, float y) {
+        this.draw(region, x, y, 0.0F, 0.0F);
     }
 
     public void nineSlice(TextureAtlasRegion region, float x, float y, float w, float h) {
@@ -53,6 +54,7 @@ public class OptionsCanvas {
     }
 
     public void item(ItemStack stack, float x, float y, float size, IconLook look) {
+        this.draw(stack.m_41720_(), x, y, size, size);
     }
 
     public void text(String text, float x, float y, int color, boolean shadow) {
