@@ -6,12 +6,11 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.GameRules;
 
 public class MinecraftServer {
-    private final GameRules gameRules = new GameRules();
     private final PlayerList playerList = new PlayerList();
     private final ServerLevel overworld = new ServerLevel(this);
 
     public GameRules m_129900_() {
-        return gameRules;
+        return overworld.m_46469_();
     }
 
     public ServerLevel m_129783_() {

@@ -20,4 +20,21 @@ public class Slot {
     public ItemStack m_7993_() {
         return container.m_8020_(slot);
     }
+
+    public void m_5852_(ItemStack stack) {
+        container.m_6836_(slot, stack);
+    }
+
+    public ItemStack m_150659_(ItemStack stack) {
+        ItemStack held = m_7993_();
+        int moved = Math.min(stack.m_41613_(), stack.m_41741_() - held.m_41613_());
+        if (held.m_41619_()) {
+            m_5852_(stack.m_41620_(moved));
+        } else if (ItemStack.m_150942_(held, stack)) {
+            stack.m_41774_(moved);
+            held.m_41769_(moved);
+            m_5852_(held);
+        }
+        return stack;
+    }
 }

@@ -1,15 +1,18 @@
 /* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
 package net.minecraft.world.item;
 
+import java.util.Objects;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
 
     private final Item item;
-    private final int count;
+    private int count;
     private CompoundTag tag;
 
     public ItemStack(ItemLike item) {
@@ -31,6 +34,39 @@ public final class ItemStack {
 
     public int m_41613_() {
         return m_41619_() ? 0 : count;
+    }
+
+    public int m_41741_() {
+        return m_41720_().maxDamage > 0 ? 1 : 64;
+    }
+
+    public void m_41769_(int amount) {
+        count += amount;
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
+    }
+
+    public ItemStack m_41620_(int amount) {
+        ItemStack split = m_41777_();
+        split.count = Math.min(amount, count);
+        count -= split.count;
+        return split;
+    }
+
+    public static boolean m_150942_(ItemStack a, ItemStack b) {
+        return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
+    }
+
+    public CompoundTag m_41739_(CompoundTag out) {
+        out.m_128359_("id", ForgeRegistries.ITEMS.getKey(item).toString());
+        out.m_128405_("Count", count);
+        return out;
+    }
+
+    public static ItemStack m_41712_(CompoundTag in) {
+        return new ItemStack(in.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))) : null, in.m_128451_("Count"));
     }
 
     public boolean m_41763_() {

@@ -2,16 +2,49 @@
 package net.minecraft.world.level;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
+    private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
     public final Map<Key<?>, Value<?>> rules = new HashMap<>();
+
+    static {
+        GAME_RULE_TYPES.put(new Key<BooleanValue>("keepInventory"), BooleanValue.m_46250_(false));
+    }
+
+    public GameRules() {
+        GAME_RULE_TYPES.forEach((key, type) -> rules.put(key, type.constructor.get()));
+    }
 
     @SuppressWarnings("unchecked")
     public <T extends Value<T>> T m_46170_(Key<T> key) {
         return (T) rules.get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void m_46164_(GameRuleTypeVisitor visitor) {
+        GAME_RULE_TYPES.forEach((key, type) -> {
+            if (type.constructor.get() instanceof BooleanValue) {
+                visitor.m_6891_((Key<BooleanValue>) key, (Type<BooleanValue>) type);
+            }
+        });
+    }
+
+    public interface GameRuleTypeVisitor {
+        default void m_6891_(Key<BooleanValue> key, Type<BooleanValue> type) {
+        }
+    }
+
+    public static final class Type<T extends Value<T>> {
+        private final Supplier<T> constructor;
+
+        Type(Supplier<T> constructor) {
+            this.constructor = constructor;
+        }
     }
 
     public static final class Key<T extends Value<T>> {
@@ -34,6 +67,10 @@ public class GameRules {
 
         public BooleanValue(boolean value) {
             this.value = value;
+        }
+
+        public static Type<BooleanValue> m_46250_(boolean value) {
+            return new Type<>(() -> new BooleanValue(value));
         }
 
         public boolean m_46223_() {

@@ -29,6 +29,7 @@ public abstract class Level implements BlockGetter {
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     public long gameTime;
     private final ChunkSource chunkSource = new ChunkSource();
+    private final GameRules gameRules = new GameRules();
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -36,6 +37,10 @@ public abstract class Level implements BlockGetter {
 
     public boolean m_5776_() {
         return f_46443_;
+    }
+
+    public GameRules m_46469_() {
+        return gameRules;
     }
 
     public ChunkSource m_7726_() {

@@ -14,6 +14,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class SimpleChannel {
@@ -41,8 +42,22 @@ public class SimpleChannel {
         byClass.put(type, message);
     }
 
-    @SuppressWarnings("unchecked")
     public <MSG> void sendToServer(MSG message) {
+        LocalPlayer client = Minecraft.m_91087_().f_91074_;
+        deliver(message, ServerLifecycleHooks.getCurrentServer().m_6846_().m_11259_(client.m_142081_()));
+    }
+
+    /** Over the loopback, a message to a player reaches the client when that player is its local player. */
+    public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
+        LocalPlayer client = Minecraft.m_91087_().f_91074_;
+        if (target.distributor == PacketDistributor.PLAYER && client != null
+                && ((ServerPlayer) target.input.get()).m_142081_().equals(client.m_142081_())) {
+            deliver(message, null);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <MSG> void deliver(MSG message, ServerPlayer sender) {
         Message<MSG> codec = (Message<MSG>) byClass.get(message.getClass());
         if (codec == null) {
             throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
@@ -50,15 +65,10 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         buffer.writeByte(codec.index);
         codec.encoder.accept(message, buffer);
-        deliver(byIndex.get((int) buffer.readUnsignedByte()), buffer);
-    }
-
-    private <MSG> void deliver(Message<MSG> codec, FriendlyByteBuf buffer) {
-        MSG decoded = codec.decoder.apply(buffer);
-        LocalPlayer client = Minecraft.m_91087_().f_91074_;
-        ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().m_6846_().m_11259_(client.m_142081_());
+        Message<MSG> received = (Message<MSG>) byIndex.get((int) buffer.readUnsignedByte());
+        MSG decoded = received.decoder.apply(buffer);
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
-        codec.handler.accept(decoded, () -> context);
+        received.handler.accept(decoded, () -> context);
     }
 
     private record Message<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder,

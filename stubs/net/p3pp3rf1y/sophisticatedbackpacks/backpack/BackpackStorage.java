@@ -7,11 +7,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.nbt.CompoundTag;
 
 public class BackpackStorage {
-    private static final BackpackStorage CLIENT_STORAGE = new BackpackStorage();
+    private static final BackpackStorage STORAGE = new BackpackStorage();
     public final Map<UUID, CompoundTag> backpackContents = new ConcurrentHashMap<>();
 
     public static BackpackStorage get() {
-        return CLIENT_STORAGE;
+        return STORAGE;
+    }
+
+    public CompoundTag getOrCreateBackpackContents(UUID backpackUuid) {
+        return backpackContents.computeIfAbsent(backpackUuid, uuid -> new CompoundTag());
     }
 
     public void setBackpackContents(UUID backpackUuid, CompoundTag contents) {

@@ -25,6 +25,11 @@ public class Inventory implements Container, Nameable {
     }
 
     @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        items.set(slot, stack);
+    }
+
+    @Override
     public Component m_7755_() {
         return new TextComponent("Inventory");
     }

@@ -2,10 +2,11 @@
 package net.p3pp3rf1y.sophisticatedbackpacks.common.gui;
 
 import net.minecraft.world.inventory.MenuType;
+import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.IBackpackWrapper;
 import net.p3pp3rf1y.sophisticatedcore.common.gui.StorageContainerMenuBase;
 
-public abstract class BackpackContainer extends StorageContainerMenuBase<Object> {
-    protected BackpackContainer(MenuType<?> type, int containerId) {
-        super(type, containerId);
+public abstract class BackpackContainer extends StorageContainerMenuBase<IBackpackWrapper> {
+    protected BackpackContainer(MenuType<?> type, int containerId, IBackpackWrapper backpackWrapper) {
+        super(type, containerId, backpackWrapper);
     }
 }

@@ -1,0 +1,15 @@
+/*
+ * The station blocks between which the workstation tabs switch: the vault mod's forge, artisan
+ * station and crystal workbench.
+ */
+package xyz.valvaria.woldsvaults.api.core.workstation;
+
+import iskallia.vault.init.ModBlocks;
+
+import net.minecraft.world.level.block.Block;
+
+public class WorkstationTabs {
+    public static boolean isWorkstation(Block block) {
+        return block == ModBlocks.VAULT_FORGE || block == ModBlocks.VAULT_ARTISAN_STATION || block == ModBlocks.CRYSTAL_WORKBENCH;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AE2: only what the mod uses; not shipped with the mod. */
+package appeng.api.storage;
+
+public interface ITerminalHost {
+    MEStorage getInventory();
+}
