@@ -12,6 +12,9 @@ import net.minecraft.world.level.material.Material;
 public final class ModBlocks {
     public static MonolithBlock MONOLITH;
     public static Block ORNATE_CHAIN = block("ornate_chain");
+    public static Block VAULT_FORGE = block("vault_forge");
+    public static Block VAULT_ARTISAN_STATION = block("vault_artisan_station");
+    public static Block CRYSTAL_WORKBENCH = block("crystal_workbench");
     public static Block SOOT = block("soot");
     public static Block VAULT_MOSS = block("vault_moss");
     public static Item VAULT_SWEETS_ITEM = new Item().setRegistryName(VaultMod.id("vault_sweets"));

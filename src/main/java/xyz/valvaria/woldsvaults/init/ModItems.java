@@ -1,7 +1,7 @@
 /*
  * The mod's items, registered in Forge's item registry event: the items created here (among them
- * the focus items the gear modifications show at the artisan station), then the block items of the
- * mod's blocks.
+ * the vault rod, a fishing rod, and the focus items the gear modifications show at the artisan
+ * station), then the block items of the mod's blocks.
  */
 package xyz.valvaria.woldsvaults.init;
 
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.FishingRodItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.RegistryEvent;
@@ -24,6 +25,7 @@ public class ModItems {
     private static final List<Item> ITEMS = new ArrayList<>();
 
     public static final LayoutModificationItem LAYOUT_MODIFICATION = item("etched_layout", new LayoutModificationItem(new Item.Properties()));
+    public static final FishingRodItem VAULT_ROD = item("vault_rod", new FishingRodItem(new Item.Properties().m_41503_(64)));
     public static final Item SUPPLY_BOX = item("supply_box");
     public static final Item BATTLESTAFF = item("battlestaff");
     public static final Item SCEPTER = item("scepter");
