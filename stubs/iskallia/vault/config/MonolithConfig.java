@@ -1,6 +1,7 @@
 /* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
 package iskallia.vault.config;
 
+import com.google.gson.annotations.Expose;
 import iskallia.vault.config.entry.IntRollRangeEntry;
 import iskallia.vault.core.vault.objective.brazier.BrazierHeatTier;
 import java.util.EnumMap;
@@ -11,12 +12,15 @@ import java.util.Optional;
 import java.util.TreeMap;
 import net.minecraft.resources.ResourceLocation;
 
-public class MonolithConfig {
+public class MonolithConfig extends Config {
     public int hotHeat;
     public int blazingHeat;
+    @Expose
     public double ringRadius;
+    @Expose
     public double ringHeight;
     public final Map<BrazierHeatTier, ResourceLocation> pools = new EnumMap<>(BrazierHeatTier.class);
+    @Expose
     public final NavigableMap<Integer, LevelEntry> levels = new TreeMap<>();
 
     public BrazierHeatTier tierAt(int heat) {
@@ -32,6 +36,17 @@ public class MonolithConfig {
         return entry != null ? entry.getValue() : levels.isEmpty() ? new LevelEntry() : levels.firstEntry().getValue();
     }
 
+    @Override
+    public String getName() {
+        return "monolith";
+    }
+
+    @Override
+    protected void reset() {
+        pools.clear();
+        levels.clear();
+    }
+
     public double getRingRadius() {
         return ringRadius;
     }
@@ -41,10 +56,15 @@ public class MonolithConfig {
     }
 
     public static class LevelEntry {
+        @Expose
         public double holdSeconds;
+        @Expose
         public double holdSecondsPerHeat;
+        @Expose
         public int mobsPerWave;
+        @Expose
         public int mobsPerHeat;
+        @Expose
         public int mobsPerExtraRunner;
         public final Map<ResourceLocation, IntRollRangeEntry> blessingStacks = new HashMap<>();
 

@@ -5,11 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 
 public class Registry<T> {
+    public static final ResourceKey<Registry<EntityType<?>>> f_122903_ = new ResourceKey<>(new ResourceLocation("entity_type"));
     public static final Registry<EntityType<?>> f_122826_ = new Registry<>();
 
     private final Map<ResourceLocation, Holder.Reference<T>> byKey = new HashMap<>();

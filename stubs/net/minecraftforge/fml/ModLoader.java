@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry and setup events. Not shipped with the mod. */
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers and posts the registry and setup events, then binds the entity-type tags of their data. Not shipped with the mod. */
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -19,8 +19,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonParser;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -60,9 +64,11 @@ public class ModLoader {
         Map<String, IEventBus> modBuses = new java.util.LinkedHashMap<>();
         List<String> modClasses = new ArrayList<>();
         List<Subscriber> subscribers = new ArrayList<>();
+        List<Path> roots = new ArrayList<>();
         try {
             for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
                 Path root = rootOf(url);
+                roots.add(root);
                 Matcher ids = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
                 while (ids.find()) {
                     IModFile file = path -> root.resolve(String.join("/", path));
@@ -96,6 +102,30 @@ public class ModLoader {
         }
         modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
         modBuses.values().forEach(bus -> bus.post(new FMLClientSetupEvent()));
+        roots.forEach(ModLoader::loadEntityTypeTags);
+    }
+
+    /** The server's data load, for entity-type tags: binds each data/<ns>/tags/entity_types/<path>.json of the mods. */
+    private static void loadEntityTypeTags(Path root) {
+        Path data = root.resolve("data");
+        if (!Files.isDirectory(data)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+                Path rel = data.relativize(file);
+                if (rel.getNameCount() > 3 && rel.subpath(1, 3).toString().equals("tags/entity_types")) {
+                    String path = rel.subpath(3, rel.getNameCount()).toString();
+                    List<ResourceLocation> ids = new ArrayList<>();
+                    JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("values")
+                            .forEach(value -> ids.add(new ResourceLocation(value.getAsString())));
+                    Registry.f_122826_.bindTag(TagKey.m_203882_(Registry.f_122903_,
+                            new ResourceLocation(rel.getName(0).toString(), path.substring(0, path.length() - 5))), ids);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Data loading failed", e);
+        }
     }
 
     private static Path rootOf(URL url) throws IOException {
@@ -109,7 +139,7 @@ public class ModLoader {
     private static void scan(Path root, List<String> modClasses, List<Subscriber> subscribers) throws IOException {
         List<Path> classFiles;
         try (Stream<Path> files = Files.walk(root)) {
-            classFiles = files.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+            classFiles = files.filter(f -> f.toString().endsWith(".class")).sorted().toList();
         }
         for (Path file : classFiles) {
             try (InputStream in = Files.newInputStream(file)) {

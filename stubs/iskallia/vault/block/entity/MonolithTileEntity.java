@@ -1,11 +1,14 @@
 /* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
 package iskallia.vault.block.entity;
 
+import iskallia.vault.core.event.CommonEvents;
+import iskallia.vault.core.event.common.MonolithUpdateEvent;
 import iskallia.vault.core.vault.objective.brazier.BrazierBlessing;
+import iskallia.vault.init.ModBlocks;
 import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class MonolithTileEntity extends BlockEntity {
@@ -18,8 +21,12 @@ public class MonolithTileEntity extends BlockEntity {
     private boolean contested;
     private boolean everInside;
 
-    public MonolithTileEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
+    public MonolithTileEntity(BlockPos pos, BlockState state) {
+        super(ModBlocks.MONOLITH_TILE_ENTITY, pos, state);
+    }
+
+    public static void tick(Level level, BlockPos pos, BlockState state, MonolithTileEntity tile) {
+        CommonEvents.MONOLITH_UPDATE.invoke(new MonolithUpdateEvent.Data(level, state, tile, pos));
     }
 
     public Optional<BrazierBlessing> getBlessing() {

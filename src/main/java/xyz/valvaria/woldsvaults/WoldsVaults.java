@@ -1,10 +1,13 @@
 /*
  * The mod's entry class. Construction registers the common config, the registry listeners and the
  * setup listeners on the mod event bus. Common setup creates the vault enum constants the init
- * classes add (after the blocks exist, so the crate lookups answer), loads the recipe configs and
- * opens the network channel; client setup binds the screens to their menus.
+ * classes add (after the blocks exist, so the crate lookups answer), loads the configs, adds the
+ * haunted braziers objective to the vault's objectives and opens the network channel; client
+ * setup binds the screens to their menus.
  */
 package xyz.valvaria.woldsvaults;
+
+import iskallia.vault.core.vault.VaultRegistry;
 
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -30,6 +33,7 @@ import xyz.valvaria.woldsvaults.init.ModVaultCrateTypes;
 import xyz.valvaria.woldsvaults.init.ModVaultGearClassifications;
 import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
 import xyz.valvaria.woldsvaults.init.ModVaultToolMaterials;
+import xyz.valvaria.woldsvaults.objectives.HauntedBraziersObjective;
 
 @Mod(WoldsVaults.MOD_ID)
 public class WoldsVaults {
@@ -54,6 +58,7 @@ public class WoldsVaults {
             ModForgeRecipeTypes.init();
             ModVaultCrateTypes.init();
             ModConfigs.register();
+            VaultRegistry.OBJECTIVE.add(HauntedBraziersObjective.E_KEY);
             ModNetwork.init();
         });
     }

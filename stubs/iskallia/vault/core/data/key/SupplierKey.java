@@ -20,6 +20,10 @@ public final class SupplierKey<T> {
         return new SupplierKey<>(id, type);
     }
 
+    public String getId() {
+        return id;
+    }
+
     public SupplierKey<T> with(Version version, Supplier<? extends T> factory) {
         factories.put(version, factory);
         return this;

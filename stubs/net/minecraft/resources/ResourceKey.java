@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+}
