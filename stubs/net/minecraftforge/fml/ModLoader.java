@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers, posts the registry events, gathers the client's resource packs and posts the setup events. Not shipped with the mod. */
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers, posts the registry events, gathers the client's resource packs, posts the setup events and binds the entity-type tags of their data. Not shipped with the mod. */
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -25,6 +25,10 @@ import net.minecraft.data.DataGenerator;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.PackRepository;
+import com.google.gson.JsonParser;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
@@ -66,9 +70,11 @@ public class ModLoader {
         new Minecraft();
         List<String> modClasses = new ArrayList<>();
         List<Subscriber> subscribers = new ArrayList<>();
+        List<Path> roots = new ArrayList<>();
         try {
             for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
                 Path root = rootOf(url);
+                roots.add(root);
                 Matcher ids = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
                 while (ids.find()) {
                     IModFile file = path -> root.resolve(String.join("/", path));
@@ -108,6 +114,30 @@ public class ModLoader {
         resourcePacks.m_10506_();
         modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
         modBuses.values().forEach(bus -> bus.post(new FMLClientSetupEvent()));
+        roots.forEach(ModLoader::loadEntityTypeTags);
+    }
+
+    /** The server's data load, for entity-type tags: binds each data/<ns>/tags/entity_types/<path>.json of the mods. */
+    private static void loadEntityTypeTags(Path root) {
+        Path data = root.resolve("data");
+        if (!Files.isDirectory(data)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+                Path rel = data.relativize(file);
+                if (rel.getNameCount() > 3 && rel.subpath(1, 3).toString().equals("tags/entity_types")) {
+                    String path = rel.subpath(3, rel.getNameCount()).toString();
+                    List<ResourceLocation> ids = new ArrayList<>();
+                    JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("values")
+                            .forEach(value -> ids.add(new ResourceLocation(value.getAsString())));
+                    Registry.f_122826_.bindTag(TagKey.m_203882_(Registry.f_122903_,
+                            new ResourceLocation(rel.getName(0).toString(), path.substring(0, path.length() - 5))), ids);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Data loading failed", e);
+        }
     }
 
     /** A data run: starts the mods, posts the data-gathering event on their buses and runs the providers they added, writing into the output folder. */
@@ -129,7 +159,7 @@ public class ModLoader {
     private static void scan(Path root, List<String> modClasses, List<Subscriber> subscribers) throws IOException {
         List<Path> classFiles;
         try (Stream<Path> files = Files.walk(root)) {
-            classFiles = files.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+            classFiles = files.filter(f -> f.toString().endsWith(".class")).sorted().toList();
         }
         for (Path file : classFiles) {
             try (InputStream in = Files.newInputStream(file)) {

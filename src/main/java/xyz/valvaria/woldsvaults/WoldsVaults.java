@@ -1,13 +1,15 @@
 /*
  * The mod's entry class. Construction registers the common config, the registry listeners and the
  * setup listeners on the mod event bus. Common setup creates the vault enum constants the init
- * classes add (after the blocks exist, so the crate lookups answer), loads the recipe configs,
- * opens the network channel, adds the mod's crystal layouts and anvil recipe to the vault mod's
- * registries and, when Vault Filters is loaded, registers the filter attributes with it; client
+ * classes add (after the blocks exist, so the crate lookups answer), loads the configs, adds the
+ * haunted braziers objective to the vault's objectives, opens the network channel, adds the mod's
+ * crystal layouts and anvil recipe to the vault mod's registries and, when Vault Filters is loaded,
+ * registers the filter attributes with it; client
  * setup binds the screens to their menus.
  */
 package xyz.valvaria.woldsvaults;
 
+import iskallia.vault.core.vault.VaultRegistry;
 import iskallia.vault.item.crystal.layout.CrystalLayout;
 import iskallia.vault.recipe.anvil.AnvilExecutor;
 
@@ -41,6 +43,7 @@ import xyz.valvaria.woldsvaults.init.ModVaultGearClassifications;
 import xyz.valvaria.woldsvaults.init.ModVaultGearRarities;
 import xyz.valvaria.woldsvaults.init.ModVaultToolMaterials;
 import xyz.valvaria.woldsvaults.integration.vaultfilters.VaultFiltersAttributes;
+import xyz.valvaria.woldsvaults.objectives.HauntedBraziersObjective;
 import xyz.valvaria.woldsvaults.recipes.crystal.CompanionCrystalRecipe;
 
 @Mod(WoldsVaults.MOD_ID)
@@ -68,6 +71,7 @@ public class WoldsVaults {
             ModSkills.init();
             ModCrystalWorkbenchSockets.init();
             ModConfigs.register();
+            VaultRegistry.OBJECTIVE.add(HauntedBraziersObjective.E_KEY);
             ModNetwork.init();
             CrystalLayout.register(MOD_ID + ":classic_rings", ClassicRingsCrystalLayout.class, ClassicRingsCrystalLayout::new);
             CrystalLayout.register(MOD_ID + ":classic_tunnel", ClassicTunnelCrystalLayout.class, ClassicTunnelCrystalLayout::new);
