@@ -1,11 +1,11 @@
 /*
- * The mod's entry class. Construction registers the common config, the registry listeners and the
- * setup listeners on the mod event bus. Common setup creates the vault enum constants the init
- * classes add (after the blocks exist, so the crate lookups answer), loads the configs, adds the
- * haunted braziers objective to the vault's objectives, opens the network channel, adds the mod's
- * crystal layouts and anvil recipe to the vault mod's registries and, when Vault Filters is loaded,
- * registers the filter attributes with it; client
- * setup binds the screens to their menus.
+ * The mod's entry class. Construction registers the common config and the setup listeners on the
+ * mod event bus; the registries hand their entries to Forge in its registry events. Common setup
+ * creates the vault enum constants the init classes add (after the blocks exist, so the crate
+ * lookups answer), registers the talents and the MISC socket, loads the configs, adds the haunted
+ * braziers objective to the vault's objectives, opens the network channel, adds the mod's crystal
+ * layouts and anvil recipe to the vault mod's registries and, when Vault Filters is loaded,
+ * registers the filter attributes with it. Client setup binds the screens to their menus.
  */
 package xyz.valvaria.woldsvaults;
 
