@@ -6,7 +6,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class MobEffect extends ForgeRegistryEntry<MobEffect> {
     private final int color;
 
-    public MobEffect(int color) {
+    protected MobEffect(MobEffectCategory category, int color) {
         this.color = color;
     }
 

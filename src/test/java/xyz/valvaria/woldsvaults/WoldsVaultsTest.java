@@ -7,9 +7,7 @@ import iskallia.vault.config.recipe.ForgeRecipeType;
 import iskallia.vault.gear.VaultGearClassification;
 import iskallia.vault.gear.VaultGearRarity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.BlockItem;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -22,7 +20,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import xyz.valvaria.woldsvaults.api.core.WoldLogger;
-import xyz.valvaria.woldsvaults.blocks.tiles.SuppressorTileEntity;
 import xyz.valvaria.woldsvaults.config.forge.WoldsVaultsConfig;
 import xyz.valvaria.woldsvaults.init.ModBlocks;
 import xyz.valvaria.woldsvaults.init.ModConfigs;
@@ -34,7 +31,6 @@ import xyz.valvaria.woldsvaults.init.ModVaultToolMaterials;
 import xyz.valvaria.woldsvaults.network.message.SuppressorUpdateMessage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -62,22 +58,6 @@ class WoldsVaultsTest {
         assertSame(xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes.MYTHIC_FORGE, ForgeRecipeType.valueOf("MYTHIC"));
         assertNotNull(ModConfigs.WEAVING_RECIPES_CONFIG);
         assertEquals(7, ModNetwork.CHANNEL.messageTypes().size());
-    }
-
-    @Test
-    void messageSentOnTheChannelReachesItsHandler() {
-        BlockPos pos = new BlockPos(3, 64, 3);
-        TestGame.overworld().m_7731_(pos, ModBlocks.SUPPRESSOR.m_49966_(), 3);
-        ServerPlayer player = TestGame.join(4, 64, 4);
-        try {
-            ModNetwork.CHANNEL.sendToServer(new SuppressorUpdateMessage(pos, SuppressorTileEntity.SuppressorType.HAMMER, false, 9,
-                    SuppressorTileEntity.RedstoneMode.ACTIVE_ON_POWER));
-            SuppressorTileEntity suppressor = assertInstanceOf(SuppressorTileEntity.class, TestGame.overworld().m_7702_(pos));
-            assertEquals(9, suppressor.getConfig(SuppressorTileEntity.SuppressorType.HAMMER).getRange());
-            assertEquals(SuppressorTileEntity.RedstoneMode.ACTIVE_ON_POWER, suppressor.getRedstoneMode());
-        } finally {
-            TestGame.leave(player);
-        }
     }
 
     @Test

@@ -5,6 +5,7 @@
 package xyz.valvaria.woldsvaults.abilities;
 
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SneakyGetawayAbility {
@@ -12,7 +13,7 @@ public class SneakyGetawayAbility {
         private static final float DODGE_BONUS = 0.2F;
 
         public SneakyGetawayEffect() {
-            super(0x4a4a6e);
+            super(MobEffectCategory.BENEFICIAL, 0x4a4a6e);
         }
 
         /**

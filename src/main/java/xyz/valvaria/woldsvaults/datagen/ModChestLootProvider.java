@@ -1,8 +1,8 @@
 /*
  * The chest loot-table provider, added on the data-gathering event. Each configurer of each
  * ChestLoot family becomes the table chests/<family>_<tier>, with one pool per vault level at
- * which the pools change: the exact-level branches 0 and 20 and the thresholds after them. A pool
- * applies from its level until the next one.
+ * which the pools change: the exact-level branches 0 and 20, the levels right after them (where
+ * the exact-level values end) and the thresholds. A pool applies from its level until the next one.
  */
 package xyz.valvaria.woldsvaults.datagen;
 
@@ -21,7 +21,7 @@ import xyz.valvaria.woldsvaults.api.lib.LeveledPoolConfigurer;
 
 @Mod.EventBusSubscriber(modid = WoldsVaults.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModChestLootProvider extends AbstractLootTableProvider {
-    private static final int[] LEVELS = {0, 20, 30, 40, 50, 65, 70};
+    private static final int[] LEVELS = {0, 1, 20, 21, 30, 40, 50, 65, 70};
 
     public ModChestLootProvider(DataGenerator generator) {
         super(generator, WoldsVaults.MOD_ID);

@@ -11,18 +11,9 @@ import java.util.Optional;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-import xyz.valvaria.woldsvaults.init.ModItems;
-
 public class LayoutModificationItem extends Item {
     public LayoutModificationItem(Item.Properties properties) {
         super(properties);
-    }
-
-    public static ItemStack create(CrystalLayout layout, int value) {
-        ItemStack stack = new ItemStack(ModItems.LAYOUT_MODIFICATION);
-        stack.m_41784_().m_128365_("layout", CrystalLayout.write(layout));
-        stack.m_41784_().m_128405_("value", value);
-        return stack;
     }
 
     public static Optional<CrystalLayout> getLayout(ItemStack stack) {

@@ -40,7 +40,7 @@ class ModChestLootProviderTest {
                 }
             }
         }
-        assertEquals(List.of(0, 20, 30, 40, 50, 65, 70), levels);
+        assertEquals(List.of(0, 1, 20, 21, 30, 40, 50, 65, 70), levels);
         return entries;
     }
 
@@ -61,7 +61,8 @@ class ModChestLootProviderTest {
     @Test
     void exactLevelsAndThresholdsGiveTheirOwnPools() throws Exception {
         assertEquals("carbon_nugget 6 2-5", pool("ornate_common", 20).get(4));
-        assertEquals("carbon_nugget 6 3-5", pool("ornate_common", 30).get(4));
+        assertEquals("carbon_nugget 6 3-5", pool("ornate_common", 1).get(4));
+        assertEquals("carbon_nugget 6 3-5", pool("ornate_common", 21).get(4));
         assertEquals(List.of("vault_diamond 16 1-1", "gilded_chest_scroll 4 1-1", "gemstone 3 1-1"), pool("gilded_epic", 0));
         assertEquals(List.of("vault_diamond 16 1-1", "dreamstone 10 1-1", "gilded_chest_scroll 6 1-1", "gemstone 5 1-1"), pool("gilded_epic", 20));
         assertEquals(List.of("vault_diamond 14 1-1", "dreamstone 6 1-1", "gemstone 4 1-1"), pool("gilded_epic", 30));

@@ -108,7 +108,7 @@ public class SuppressorContainer extends AbstractContainerMenu {
     }
 
     public SuppressorTileEntity.RedstoneMode getRedstoneMode() {
-        // The mode comes after every pair, so with three types it is at index 6.
+        // The mode comes after every pair, so with five types it is at index 10.
         return SuppressorTileEntity.RedstoneMode.fromOrdinal(this.data.m_6413_(SuppressorTileEntity.SuppressorType.values().length * 2));
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
 
 import xyz.valvaria.woldsvaults.blocks.tiles.VaultSalvagerTileEntity;
 import xyz.valvaria.woldsvaults.init.ModContainers;
@@ -32,6 +33,12 @@ public class VaultSalvagerContainer extends AbstractContainerMenu {
 
     public VaultSalvagerTileEntity getTileEntity() {
         return this.tileEntity;
+    }
+
+    @Override
+    public ItemStack m_7648_(Player player, int index) {
+        // Shift-clicking moves nothing: the menu has only the player's own slots.
+        return ItemStack.f_41583_;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * The vault salvager's block entity: it names and opens the salvager's menu and holds how far the
- * current salvage has got, as a fraction that the menu's progress arrow shows.
+ * The vault salvager's block entity: it names and opens the salvager's menu and holds the salvage
+ * progress, as a fraction that the menu's progress arrow shows; nothing in the mod advances it yet.
  */
 package xyz.valvaria.woldsvaults.blocks.tiles;
 

@@ -4,7 +4,18 @@
  */
 package xyz.valvaria.woldsvaults.integration.vaultfilters;
 
-import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.*;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutCircleAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutPolygonAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutRingsAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutRingsIntervalAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutSpiralAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutTunnelHeightAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutTunnelIntervalAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutTunnelWidthAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutValueAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutWaveAmplitudeAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutWaveFrequencyAttribute;
+import xyz.valvaria.woldsvaults.integration.vaultfilters.etched_layout.EtchedLayoutWaveLengthAttribute;
 
 public class VaultFiltersAttributes {
     public static void register() {

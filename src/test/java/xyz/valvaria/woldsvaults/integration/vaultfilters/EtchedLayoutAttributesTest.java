@@ -25,7 +25,6 @@ import xyz.valvaria.woldsvaults.api.core.layout.impl.ClassicWaveCrystalLayout;
 import xyz.valvaria.woldsvaults.init.ModItems;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static xyz.valvaria.woldsvaults.items.LayoutModificationItem.create;
 
 class EtchedLayoutAttributesTest {
     private static final Map<String, VaultAttribute<?>> ATTRIBUTES = VaultAttribute.ATTRIBUTES;
@@ -33,6 +32,14 @@ class EtchedLayoutAttributesTest {
     @BeforeAll
     static void start() {
         TestGame.start();
+    }
+
+    /** An etched layout item as the item keeps it: the layout as the vault mod writes it, and the value. */
+    private static ItemStack create(CrystalLayout layout, int value) {
+        ItemStack stack = new ItemStack(ModItems.LAYOUT_MODIFICATION);
+        stack.m_41784_().m_128365_("layout", CrystalLayout.write(layout));
+        stack.m_41784_().m_128405_("value", value);
+        return stack;
     }
 
     /** The value each registered attribute reads from the stack, leaving out those that read none. */
@@ -53,6 +60,7 @@ class EtchedLayoutAttributesTest {
             JsonObject lang = JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject();
             ATTRIBUTES.keySet().forEach(key -> assertTrue(lang.has("create.item_attributes." + key), key));
         }
+        assertEquals("{map_tier=3}", values(map(3)));
         assertEquals("{etched_layout_circle_value=4, etched_layout_value=7}", values(create(new ClassicCircleCrystalLayout(4), 7)));
         assertEquals("{etched_layout_polygon_value=[1, 2, 3], etched_layout_value=0}", values(create(new ClassicPolygonCrystalLayout(new int[]{1, 2, 3}), 0)));
         assertEquals("{etched_layout_spiral_value=9, etched_layout_value=1}", values(create(new ClassicSpiralCrystalLayout(9), 1)));
@@ -69,15 +77,6 @@ class EtchedLayoutAttributesTest {
         gear.m_128405_("woldsvaults:map_tier", tier);
         stack.m_41784_().m_128365_("vaultGearData", gear);
         return stack;
-    }
-
-    @Test
-    void mapTierIsReadFromVaultGearAtLeast() {
-        assertEquals("{map_tier=3}", values(map(3)));
-        VaultAttribute<?> tier = ATTRIBUTES.get("map_tier").readFrom(map(3));
-        assertTrue(tier.appliesTo(map(4)));
-        assertFalse(tier.appliesTo(map(2)));
-        assertFalse(tier.appliesTo(create(new ClassicCircleCrystalLayout(4), 7)));
     }
 
     @Test

@@ -22,6 +22,7 @@ import net.minecraft.nbt.StringTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.Item;
@@ -41,7 +42,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DualWieldTalentTest {
     private static final SkillAdapter SKILL = Adapters.SKILL;
-    private static final MobEffect HASTE = new MobEffect(0);
+    private static final MobEffect HASTE = new MobEffect(MobEffectCategory.BENEFICIAL, 0) {
+    };
     private static final Attribute DAMAGE = new Attribute();
     private static final VaultGearAttribute<Double> MIGHT = new VaultGearAttribute<>(new ResourceLocation("woldsvaults:might"),
             VaultGearAttributeType.of(null, null, null, null, null, tag -> Double.valueOf(((StringTag) tag).getAsString()), value -> new StringTag(value.toString())), null, null, null);
