@@ -118,4 +118,14 @@ public class CompoundTag implements Tag {
         }
         return tag;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag other && tags.equals(other.tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
 }

@@ -17,4 +17,14 @@ public record IntArrayTag(int[] values) implements Tag {
             out.writeInt(value);
         }
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IntArrayTag other && java.util.Arrays.equals(values, other.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(values);
+    }
 }

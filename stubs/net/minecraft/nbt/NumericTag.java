@@ -15,4 +15,14 @@ public abstract class NumericTag implements Tag {
     public float getAsFloat() {
         return value.floatValue();
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o != null && o.getClass() == getClass() && value.equals(((NumericTag) o).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
 }

@@ -24,4 +24,14 @@ public class StringTag implements Tag {
     public void write(DataOutput out) throws IOException {
         out.writeUTF(value);
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StringTag other && value.equals(other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
 }

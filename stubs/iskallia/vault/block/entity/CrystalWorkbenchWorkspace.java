@@ -39,8 +39,11 @@ public class CrystalWorkbenchWorkspace implements Container {
         if (amount <= 0 || stack.m_41619_()) {
             return ItemStack.f_41583_;
         }
-        this.items[slot] = ItemStack.f_41583_;
-        return stack;
+        ItemStack removed = stack.m_41620_(amount);
+        if (stack.m_41619_()) {
+            this.items[slot] = ItemStack.f_41583_;
+        }
+        return removed;
     }
 
     public ItemStack crystal() {

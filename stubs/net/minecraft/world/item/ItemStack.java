@@ -60,13 +60,20 @@ public final class ItemStack {
     }
 
     public CompoundTag m_41739_(CompoundTag out) {
-        out.m_128359_("id", ForgeRegistries.ITEMS.getKey(item).toString());
+        out.m_128359_("id", item.getRegistryName().toString());
         out.m_128405_("Count", count);
+        if (tag != null) {
+            out.m_128365_("tag", copyOf(tag));
+        }
         return out;
     }
 
     public static ItemStack m_41712_(CompoundTag in) {
-        return new ItemStack(in.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))) : null, in.m_128451_("Count"));
+        ItemStack stack = new ItemStack(in.m_128441_("id") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))) : null, in.m_128451_("Count"));
+        if (in.m_128441_("tag")) {
+            stack.tag = copyOf(in.m_128469_("tag"));
+        }
+        return stack;
     }
 
     public boolean m_41763_() {
