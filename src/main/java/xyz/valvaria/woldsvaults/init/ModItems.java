@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.FishingRodItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -56,14 +55,6 @@ public class ModItems {
     public static void registerItems(RegistryEvent.Register<Item> event) {
         IForgeRegistry<Item> registry = event.getRegistry();
         ITEMS.forEach(registry::register);
-        registerBlockItem(registry, ModBlocks.SUPPRESSOR);
-        registerBlockItem(registry, ModBlocks.VAULT_SALVAGER);
-        registerBlockItem(registry, ModBlocks.WEAVING_STATION);
-        registerBlockItem(registry, ModBlocks.TIME_TRIAL_TROPHY);
-        ModBlocks.crates().forEach(crate -> registerBlockItem(registry, crate));
-    }
-
-    private static void registerBlockItem(IForgeRegistry<Item> registry, Block block) {
-        registry.register(new BlockItem(block, new Item.Properties()).setRegistryName(block.getRegistryName()));
+        ModBlocks.blocks().forEach(block -> registry.register(new BlockItem(block, new Item.Properties()).setRegistryName(block.getRegistryName())));
     }
 }
