@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,6 +35,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -54,7 +56,7 @@ public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
-    private static final Map<String, IEventBus> modBuses = new java.util.LinkedHashMap<>();
+    private static final Map<String, IEventBus> modBuses = new LinkedHashMap<>();
     private static boolean loaded;
 
     private record Subscriber(String className, String modId, Set<Dist> sides, String bus) {
@@ -106,15 +108,19 @@ public class ModLoader {
         List<IForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistries.inLoadOrder());
         registries.add(VaultGearAttributeRegistry.getRegistry());
         for (IForgeRegistry<?> registry : registries) {
-            modBuses.values().forEach(bus -> bus.post(new RegistryEvent.Register<>(registry)));
+            postToMods(new RegistryEvent.Register<>(registry));
         }
         // The client gathers its resource packs, asking the mods for pack finders first.
         PackRepository resourcePacks = Minecraft.m_91087_().m_91099_();
-        modBuses.values().forEach(bus -> bus.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, resourcePacks::addPackFinder)));
+        postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, resourcePacks::addPackFinder));
         resourcePacks.m_10506_();
-        modBuses.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
-        modBuses.values().forEach(bus -> bus.post(new FMLClientSetupEvent()));
+        postToMods(new FMLCommonSetupEvent());
+        postToMods(new FMLClientSetupEvent());
         roots.forEach(ModLoader::loadEntityTypeTags);
+    }
+
+    private static void postToMods(Event event) {
+        modBuses.values().forEach(bus -> bus.post(event));
     }
 
     /** The server's data load, for entity-type tags: binds each data/<ns>/tags/entity_types/<path>.json of the mods. */
@@ -144,7 +150,7 @@ public class ModLoader {
     public static void runData(Path output) throws IOException {
         launch();
         DataGenerator generator = new DataGenerator(output);
-        modBuses.values().forEach(bus -> bus.post(new GatherDataEvent(generator)));
+        postToMods(new GatherDataEvent(generator));
         generator.m_123917_();
     }
 

@@ -3,6 +3,7 @@ package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
@@ -19,7 +20,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class SimpleChannel {
     private final Map<Integer, Message<?>> byIndex = new HashMap<>();
-    private final Map<Class<?>, Message<?>> byClass = new java.util.LinkedHashMap<>();
+    private final Map<Class<?>, Message<?>> byClass = new LinkedHashMap<>();
     private final ResourceLocation name;
 
     public SimpleChannel(ResourceLocation name) {
