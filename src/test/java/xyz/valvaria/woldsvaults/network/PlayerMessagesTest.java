@@ -113,11 +113,14 @@ class PlayerMessagesTest {
     @Test
     void depositFillsTheStorageBehindTheMenu() {
         var worn = backpack(true, 7);
-        var chest = plain(new ItemStack(ore, 60), ItemStack.f_41583_);
+        var chest = plain(new ItemStack(ore, 60));
+        var inventory = new Inventory(player);
+        chest.f_38839_.add(new Slot(inventory, 0, 0, 0));
         CuriosApi.getCuriosHelper().equipped.put(player, java.util.List.of(worn));
         deposit(chest, -1);
         assertEquals(64, chest.m_38853_(0).m_7993_().m_41613_());
-        assertEquals(0, ores(worn));
+        assertEquals(3, ores(worn));
+        assertTrue(inventory.m_8020_(0).m_41619_());
         var storage = wrapper(new ItemStack(new BackpackItem()));
         deposit(slots(new StorageContainerMenuBase<>(null, 1, storage) { public boolean m_6875_(Player p) { return true; } }, backpack(true, 5)), 0);
         assertEquals(5, storage.getInventoryHandler().getStackInSlot(0).m_41613_());

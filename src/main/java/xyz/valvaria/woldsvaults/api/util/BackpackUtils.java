@@ -9,6 +9,7 @@ import java.util.UUID;
 import java.util.function.UnaryOperator;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.PacketDistributor;
@@ -39,7 +40,9 @@ public class BackpackUtils {
     public static void depositInventoryToMenu(ItemStack backpack, AbstractContainerMenu menu, int from, int to, ServerPlayer player) {
         deposit(player, backpack, stack -> {
             for (int slot = from; slot < to && !stack.m_41619_(); slot++) {
-                stack = menu.m_38853_(slot).m_150659_(stack);
+                if (!(menu.m_38853_(slot).f_40218_ instanceof Inventory)) {
+                    stack = menu.m_38853_(slot).m_150659_(stack);
+                }
             }
             return stack;
         });
