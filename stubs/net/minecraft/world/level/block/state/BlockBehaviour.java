@@ -1,10 +1,20 @@
 /* Stand-in for Minecraft 1.18.2: only what the mod uses; not shipped with the mod. */
 package net.minecraft.world.level.block.state;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -15,6 +25,7 @@ import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
@@ -32,8 +43,27 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         return RenderShape.MODEL;
     }
 
+    /** The drops of the block's loot table data/<ns>/loot_tables/blocks/<name>.json: each pool's item entries, once a roll; none without a table. */
     public List<ItemStack> m_7381_(BlockState state, LootContext.Builder builder) {
-        return new ArrayList<>();
+        List<ItemStack> drops = new ArrayList<>();
+        ResourceLocation id = getRegistryName();
+        InputStream in = id == null ? null : BlockBehaviour.class.getClassLoader()
+                .getResourceAsStream("data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json");
+        if (in == null) {
+            return drops;
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
+                for (int roll = 0; roll < pool.getAsJsonObject().get("rolls").getAsInt(); roll++) {
+                    for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                        drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString()))));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return drops;
     }
 
     public static class Properties {
