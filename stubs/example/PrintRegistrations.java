@@ -16,6 +16,7 @@ import iskallia.vault.gear.attribute.VaultGearAttribute;
 import iskallia.vault.gear.attribute.VaultGearAttributeRegistry;
 import iskallia.vault.item.tool.ToolMaterial;
 import iskallia.vault.util.calc.PlayerStat;
+import net.joseph.vaultfilters.attributes.abstracts.VaultAttribute;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,6 +30,7 @@ public class PrintRegistrations {
             print(registry.getRegistryName().m_135815_(), registry.getKeys().stream().filter(key -> !key.m_135827_().equals("minecraft")).map(Object::toString));
         }
         print("gear attribute", VaultGearAttributeRegistry.getRegistry().getValues().stream().map(VaultGearAttribute::getRegistryName).map(Object::toString));
+        print("filter attribute", VaultAttribute.ATTRIBUTES.keySet().stream());
         print("skill type", Adapters.SKILL.getIds().stream());
         NetworkRegistry.CHANNELS.forEach((name, channel) -> print("message on " + name, channel.messageTypes().stream().map(Class::getSimpleName)));
         print("crate type", Arrays.stream(VaultCrateBlock.Type.values()).map(Enum::name));

@@ -1,6 +1,7 @@
 /* Stand-in for Forge 1.18.2: only what the mod uses; not shipped with the mod. */
 package net.minecraftforge.common;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -14,6 +15,11 @@ public class ForgeConfigSpec {
 
     public List<ConfigValue<?>> getValues() {
         return values;
+    }
+
+    /** Binds the values to the config: a missing entry gets its default and comment, then each value takes its entry. */
+    public void setConfig(CommentedConfig config) {
+        values.forEach(value -> value.read(config));
     }
 
     public static class Builder {
@@ -82,6 +88,14 @@ public class ForgeConfigSpec {
 
         public void set(T value) {
             this.value = value;
+        }
+
+        void read(CommentedConfig config) {
+            if (!config.contains(path)) {
+                config.set(path, defaultValue);
+                config.setComment(path, comment);
+            }
+            value = config.get(path);
         }
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods, constructs them, registers their event subscribers, posts the registry events, gathers the client's resource packs, posts the setup events and binds the entity-type tags of their data. Not shipped with the mod. */
+/* Stand-in for Forge 1.18.2's mod loading (FML), run as a client with its integrated server: finds the mods (counting the mods whose stand-ins stubs/ holds as installed beside them), constructs them, loads their configs from config/ under the run directory, registers their event subscribers, posts the registry events, gathers the client's resource packs, posts the setup events and binds the entity-type tags of their data. Not shipped with the mod. */
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -20,6 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import iskallia.vault.gear.attribute.VaultGearAttributeRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.data.DataGenerator;
@@ -37,6 +38,7 @@ import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -56,6 +58,7 @@ public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+    private static final String STAND_IN_MODS = "META-INF/stand-in-mods.toml";
     private static final Map<String, IEventBus> modBuses = new LinkedHashMap<>();
     private static boolean loaded;
 
@@ -77,13 +80,11 @@ public class ModLoader {
             for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
                 Path root = rootOf(url);
                 roots.add(root);
-                Matcher ids = MOD_ID.matcher(Files.readString(root.resolve("META-INF/mods.toml")));
-                while (ids.find()) {
-                    IModFile file = path -> root.resolve(String.join("/", path));
-                    IModFileInfo info = () -> file;
-                    ModList.get().mods.put(ids.group(1), info);
-                }
+                addMods(root, "META-INF/mods.toml", List.of());
                 scan(root, modClasses, subscribers);
+            }
+            for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources(STAND_IN_MODS))) {
+                addMods(rootOf(url), STAND_IN_MODS, List.of(System.getProperty("standins.absentMods", "").split(",")));
             }
             for (String className : modClasses) {
                 Class<?> modClass = Class.forName(className, true, ModLoader.class.getClassLoader());
@@ -102,6 +103,7 @@ public class ModLoader {
                     bus.register(target);
                 }
             }
+            loadConfigs();
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
@@ -117,6 +119,30 @@ public class ModLoader {
         postToMods(new FMLCommonSetupEvent());
         postToMods(new FMLClientSetupEvent());
         roots.forEach(ModLoader::loadEntityTypeTags);
+    }
+
+    /** Each mod's metadata file under the root names its mods; those not named absent count as loaded. */
+    private static void addMods(Path root, String metadata, List<String> absent) throws IOException {
+        Matcher ids = MOD_ID.matcher(Files.readString(root.resolve(metadata)));
+        while (ids.find()) {
+            if (!absent.contains(ids.group(1))) {
+                IModFile file = path -> root.resolve(String.join("/", path));
+                IModFileInfo info = () -> file;
+                ModList.get().mods.put(ids.group(1), info);
+            }
+        }
+    }
+
+    /** As Forge's config tracker: each registered config reads its file config/<file name> under the run directory, which gets the defaults written where it or an entry is absent. */
+    public static void loadConfigs() throws IOException {
+        Files.createDirectories(Path.of("config"));
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            try (CommentedFileConfig file = CommentedFileConfig.of(Path.of("config", config.getFileName()))) {
+                file.load();
+                config.getSpec().setConfig(file);
+                file.save();
+            }
+        }
     }
 
     private static void postToMods(Event event) {

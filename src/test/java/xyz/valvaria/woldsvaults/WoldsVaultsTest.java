@@ -1,5 +1,8 @@
 package xyz.valvaria.woldsvaults;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +12,7 @@ import iskallia.vault.gear.VaultGearRarity;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
+import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.apache.logging.log4j.Level;
@@ -33,8 +37,11 @@ import xyz.valvaria.woldsvaults.network.message.SuppressorUpdateMessage;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WoldsVaultsTest {
+    private static final Path CONFIG = Path.of("config", "woldsvaults-common.toml");
+
     @BeforeAll
     static void start() {
         TestGame.start();
@@ -60,8 +67,14 @@ class WoldsVaultsTest {
         assertEquals(7, ModNetwork.CHANNEL.messageTypes().size());
     }
 
+    /** The config file as a player writes it, read as the start reads it. */
+    private static void loadConfig(String text) throws IOException {
+        Files.writeString(CONFIG, text);
+        ModLoader.loadConfigs();
+    }
+
     @Test
-    void loggerDropsDebugAndWarnUnlessDebugModeIsOn() {
+    void loggerDropsDebugAndWarnUnlessTheConfigFileTurnsDebugModeOn() throws IOException {
         List<String> logged = new ArrayList<>();
         AbstractAppender appender = new AbstractAppender("capture", null, null, false, Property.EMPTY_ARRAY) {
             @Override
@@ -74,14 +87,18 @@ class WoldsVaultsTest {
         logger.addAppender(appender);
         logger.setLevel(Level.ALL);
         try {
-            WoldsVaultsConfig.COMMON.enableDebugMode.set(false);
+            Files.delete(CONFIG);
+            ModLoader.loadConfigs();
+            assertTrue(Files.readString(CONFIG).contains("enableDebugMode = false"));
             WoldLogger.debug("d {}", 1);
             WoldLogger.warn("w {}", 2);
             WoldLogger.info("i {}", 3);
             WoldLogger.error("e {}", 4);
-            WoldsVaultsConfig.COMMON.enableDebugMode.set(true);
+            loadConfig("[general]\nenableDebugMode = true\n");
             WoldLogger.debug("d {}", 5);
             WoldLogger.warn("w {}", 6);
+            loadConfig("[general]\nenableDebugMode = false\n");
+            WoldLogger.debug("d {}", 7);
             assertEquals(List.of("INFO i 3", "ERROR e 4", "DEBUG d 5", "WARN w 6"), logged);
         } finally {
             logger.removeAppender(appender);

@@ -1,8 +1,6 @@
 /* Stand-in for the vault mod: only what the mod uses; not shipped with the mod. */
 package iskallia.vault.core.data.adapter;
 
-import com.google.common.collect.BiMap;
-import com.google.common.collect.HashBiMap;
 import com.google.gson.JsonPrimitive;
 import iskallia.vault.gear.attribute.VaultGearAttribute;
 import iskallia.vault.gear.attribute.VaultGearAttributeRegistry;
@@ -12,10 +10,9 @@ import net.minecraft.nbt.NumericTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Adapters {
-    public static final BiMap<ResourceLocation, MobEffect> EFFECT_IDS = HashBiMap.create();
-
     public static final SkillAdapter SKILL = new SkillAdapter();
 
     public static final SimpleAdapter<Integer> INT = new SimpleAdapter<>(
@@ -36,7 +33,7 @@ public final class Adapters {
             JsonPrimitive::new, json -> json.isJsonPrimitive() ? json.getAsDouble() : null);
 
     public static final SimpleAdapter<MobEffect> EFFECT = registry(
-            effect -> EFFECT_IDS.inverse().get(effect), EFFECT_IDS::get);
+            ForgeRegistries.MOB_EFFECTS::getKey, ForgeRegistries.MOB_EFFECTS::getValue);
 
     public static final SimpleAdapter<VaultGearAttribute<?>> GEAR_ATTRIBUTE = registry(
             VaultGearAttribute::getRegistryName, VaultGearAttributeRegistry::getAttribute);

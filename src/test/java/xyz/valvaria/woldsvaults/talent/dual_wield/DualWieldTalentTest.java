@@ -17,12 +17,11 @@ import iskallia.vault.skill.base.Skill;
 import iskallia.vault.snapshot.AttributeSnapshotHelper;
 import iskallia.vault.world.data.PlayerTalentsData;
 
+import net.bettercombat.logic.PlayerAttackHelper;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.Item;
@@ -31,9 +30,11 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 
 import xyz.valvaria.woldsvaults.TestGame;
+import xyz.valvaria.woldsvaults.init.ModEffects;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -42,8 +43,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DualWieldTalentTest {
     private static final SkillAdapter SKILL = Adapters.SKILL;
-    private static final MobEffect HASTE = new MobEffect(MobEffectCategory.BENEFICIAL, 0) {
-    };
     private static final Attribute DAMAGE = new Attribute();
     private static final VaultGearAttribute<Double> MIGHT = new VaultGearAttribute<>(new ResourceLocation("woldsvaults:might"),
             VaultGearAttributeType.of(null, null, null, null, null, tag -> Double.valueOf(((StringTag) tag).getAsString()), value -> new StringTag(value.toString())), null, null, null);
@@ -52,7 +51,7 @@ class DualWieldTalentTest {
     @BeforeAll
     static void start() {
         TestGame.start();
-        Adapters.EFFECT_IDS.put(new ResourceLocation("minecraft:haste"), HASTE);
+        PlayerAttackHelper.WEAPONS.add(SWORD);
         VaultGearAttributeRegistry.getRegistry().register(MIGHT);
         VaultGearHelper.VANILLA_ATTRIBUTES.put(MIGHT, DAMAGE);
     }
@@ -87,15 +86,15 @@ class DualWieldTalentTest {
 
     @Test
     void effectGrantKeepsItsEffectWhileUnlockedAndDualWielding() {
-        EffectGrantDualWieldTalent talent = (EffectGrantDualWieldTalent) read("effect_grant", "id:'haste',effect:'minecraft:haste',amplifier:2");
+        EffectGrantDualWieldTalent talent = (EffectGrantDualWieldTalent) read("effect_grant", "id:'getaway',effect:'woldsvaults:sneaky_getaway',amplifier:2");
         tick(talent);
-        assertFalse(player.m_21023_(HASTE));
+        assertFalse(player.m_21023_(ModEffects.SNEAKY_GETAWAY));
         talent.learn();
         tick(talent);
-        assertEquals(2, player.activeEffects.get(HASTE).amplifier);
+        assertEquals(2, player.activeEffects.get(ModEffects.SNEAKY_GETAWAY).amplifier);
         holding(player, SWORD, null);
         tick(talent);
-        assertFalse(player.m_21023_(HASTE));
+        assertFalse(player.m_21023_(ModEffects.SNEAKY_GETAWAY));
     }
 
     @Test
@@ -116,7 +115,7 @@ class DualWieldTalentTest {
 
     @Test
     void talentsReadBackEqualToWhatWasWritten() {
-        for (Skill talent : List.of(read("effect_grant", "id:'a',tier:1,unlockLevel:5,effect:'minecraft:haste',amplifier:3"),
+        for (Skill talent : List.of(read("effect_grant", "id:'a',tier:1,unlockLevel:5,effect:'woldsvaults:sneaky_getaway',amplifier:3"),
                 read("stat_boost", "id:'b',learnPointCost:2,attributes:['woldsvaults:might','woldsvaults:might'],values:[0.5,7]"))) {
             var json = SKILL.writeJson(talent).orElseThrow();
             BitBuffer bits = new BitBuffer();
@@ -128,13 +127,18 @@ class DualWieldTalentTest {
     }
 
     @Test
-    void handComparisonUnknownEffectAndMissingValues() {
+    @Tag("without-bettercombat")
+    void withoutBetterCombatHandsAreCompared() {
         Item stick = new Item();
+        assertTrue(DualWieldTalent.isDualWielding(holding(player, SWORD, SWORD)));
         assertFalse(DualWieldTalent.isDualWielding(holding(player, stick, SWORD)));
         assertFalse(DualWieldTalent.isDualWielding(holding(player, stick, stick)));
         assertFalse(DualWieldTalent.isDualWielding(holding(player, SWORD, null)));
         assertFalse(DualWieldTalent.isDualWielding(null));
+    }
 
+    @Test
+    void unknownEffectAndMissingValues() {
         assertThrows(IllegalStateException.class, () -> read("effect_grant", "effect:'minecraft:nope'"));
 
         StatBoostDualWieldTalent boost = (StatBoostDualWieldTalent) read("stat_boost", "attributes:['woldsvaults:might','woldsvaults:might'],values:[2]");
