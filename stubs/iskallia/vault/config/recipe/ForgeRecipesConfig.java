@@ -21,10 +21,15 @@ public abstract class ForgeRecipesConfig<R extends VaultForgeRecipe> extends Con
     public List<R> getConfigRecipes() {
         List<R> built = new ArrayList<>();
         for (Entry entry : recipes) {
-            ItemStack output = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.output)));
-            built.add((R) getRecipeType().recipe.apply(new ResourceLocation(entry.id), output));
+            R recipe = (R) getRecipeType().recipe.apply(new ResourceLocation(entry.id), stack(entry.output, 1));
+            entry.inputs.forEach(input -> recipe.inputs.add(stack(input.item, input.count)));
+            built.add(recipe);
         }
         return built;
+    }
+
+    private static ItemStack stack(String item, int count) {
+        return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item)), count);
     }
 
     @Override
@@ -37,5 +42,14 @@ public abstract class ForgeRecipesConfig<R extends VaultForgeRecipe> extends Con
         public String id;
         @Expose
         public String output;
+        @Expose
+        public List<Input> inputs = new ArrayList<>();
+    }
+
+    public static class Input {
+        @Expose
+        public String item;
+        @Expose
+        public int count = 1;
     }
 }

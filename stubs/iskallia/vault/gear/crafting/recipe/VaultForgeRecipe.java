@@ -38,4 +38,20 @@ public class VaultForgeRecipe {
         }
         return true;
     }
+
+    /** Takes every input from the inventory's stacks, in slot order. */
+    public void consumeInputs(Inventory inventory) {
+        for (ItemStack input : inputs) {
+            int left = input.m_41613_();
+            for (ItemStack stack : inventory.items) {
+                int taken = stack.m_41720_() == input.m_41720_() ? Math.min(left, stack.m_41613_()) : 0;
+                stack.m_41774_(taken);
+                left -= taken;
+            }
+        }
+    }
+
+    public ItemStack createOutput() {
+        return output.m_41777_();
+    }
 }

@@ -29,6 +29,23 @@ public class Inventory implements Container, Nameable {
         items.set(slot, stack);
     }
 
+    /** Fills the main slots' stacks of the same item, then the empty ones; false when some is left over. */
+    public boolean m_36054_(ItemStack stack) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int slot = 0; slot < 36 && !stack.m_41619_(); slot++) {
+                ItemStack held = items.get(slot);
+                if (pass == 1 && held.m_41619_()) {
+                    items.set(slot, stack.m_41620_(stack.m_41741_()));
+                } else if (pass == 0 && !held.m_41619_() && ItemStack.m_150942_(held, stack)) {
+                    int moved = Math.min(stack.m_41613_(), held.m_41741_() - held.m_41613_());
+                    held.m_41769_(moved);
+                    stack.m_41774_(moved);
+                }
+            }
+        }
+        return stack.m_41619_();
+    }
+
     @Override
     public Component m_7755_() {
         return new TextComponent("Inventory");

@@ -15,6 +15,7 @@ public abstract class Player extends LivingEntity {
     public boolean spectator;
     public float attackDamage = 1.0F;
     public float luck;
+    private final Inventory f_36093_ = new Inventory(this);
 
     protected Player(EntityType<? extends Player> type, Level level) {
         super(type, level);
@@ -22,6 +23,10 @@ public abstract class Player extends LivingEntity {
 
     public void m_5706_(Entity target) {
         target.m_6469_(DamageSource.m_19344_(this), attackDamage);
+    }
+
+    public Inventory m_150109_() {
+        return f_36093_;
     }
 
     public float m_36336_() {

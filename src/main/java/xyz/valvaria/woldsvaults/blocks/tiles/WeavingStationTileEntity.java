@@ -4,6 +4,7 @@
  */
 package xyz.valvaria.woldsvaults.blocks.tiles;
 
+import iskallia.vault.block.entity.base.ForgeRecipeTileEntity;
 import iskallia.vault.config.recipe.ForgeRecipeType;
 
 import java.util.List;
@@ -11,22 +12,21 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 import xyz.valvaria.woldsvaults.blocks.containers.weaving.WeavingStationContainer;
 import xyz.valvaria.woldsvaults.init.ModBlocks;
 import xyz.valvaria.woldsvaults.init.ModForgeRecipeTypes;
 
-public class WeavingStationTileEntity extends BlockEntity implements MenuProvider {
+public class WeavingStationTileEntity extends ForgeRecipeTileEntity {
     public WeavingStationTileEntity(BlockPos pos, BlockState state) {
         super(ModBlocks.WEAVING_STATION_BLOCK_ENTITY_TYPE, pos, state);
     }
 
+    @Override
     public List<ForgeRecipeType> getSupportedRecipeTypes() {
         return List.of(ModForgeRecipeTypes.WEAVING);
     }

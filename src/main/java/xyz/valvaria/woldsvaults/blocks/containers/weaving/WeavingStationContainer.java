@@ -5,32 +5,20 @@
  */
 package xyz.valvaria.woldsvaults.blocks.containers.weaving;
 
+import iskallia.vault.container.spi.ForgeRecipeContainer;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 
 import xyz.valvaria.woldsvaults.blocks.tiles.WeavingStationTileEntity;
 import xyz.valvaria.woldsvaults.init.ModContainers;
 
-public class WeavingStationContainer extends AbstractContainerMenu {
-    private final WeavingStationTileEntity tile;
-
+public class WeavingStationContainer extends ForgeRecipeContainer<WeavingStationTileEntity> {
     public WeavingStationContainer(int windowId, Inventory inv, FriendlyByteBuf buf) {
         this(windowId, inv, inv.f_35978_.f_19853_.m_7702_(buf.m_130135_()) instanceof WeavingStationTileEntity station ? station : null);
     }
 
     public WeavingStationContainer(int windowId, Inventory inv, WeavingStationTileEntity tile) {
-        super(ModContainers.WEAVING_STATION_CONTAINER, windowId);
-        this.tile = tile;
-    }
-
-    public WeavingStationTileEntity getTile() {
-        return this.tile;
-    }
-
-    @Override
-    public boolean m_6875_(Player player) {
-        return this.tile != null && !this.tile.m_58901_();
+        super(ModContainers.WEAVING_STATION_CONTAINER, windowId, inv, tile);
     }
 }

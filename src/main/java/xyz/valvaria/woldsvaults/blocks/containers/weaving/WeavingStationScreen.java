@@ -2,7 +2,8 @@
  * The weaving station's screen: a canvas window holding the recipe grid, which lists the recipes
  * of the station's recipe types. As the grid's host it greys out the recipes whose inputs the
  * player's inventory lacks, keeps the craftable recipe last clicked as the selection and gives
- * each recipe button a tooltip.
+ * each recipe button a tooltip. Its craft button, enabled while the selection can be crafted, asks
+ * the server to craft it.
  */
 package xyz.valvaria.woldsvaults.blocks.containers.weaving;
 
@@ -11,6 +12,8 @@ import iskallia.vault.client.gui.screen.canvas.CanvasContainerScreen;
 import iskallia.vault.client.gui.screen.options.ui.OptionsInput;
 import iskallia.vault.client.gui.screen.options.ui.OptionsWidgets;
 import iskallia.vault.gear.crafting.recipe.VaultForgeRecipe;
+import iskallia.vault.init.ModNetwork;
+import iskallia.vault.network.message.ForgeCraftRequestMessage;
 
 import java.util.List;
 
@@ -22,7 +25,8 @@ import xyz.valvaria.woldsvaults.api.client.ui.WoldForgeRecipeGrid;
 
 public class WeavingStationScreen extends CanvasContainerScreen<WeavingStationContainer> implements WoldForgeRecipeGrid.Host {
     private final Inventory inventory;
-    private final WoldForgeRecipeGrid grid = new WoldForgeRecipeGrid(this.canvas, this.input, new OptionsWidgets(this.canvas, this.input));
+    private final OptionsWidgets widgets = new OptionsWidgets(this.canvas, this.input);
+    private final WoldForgeRecipeGrid grid = new WoldForgeRecipeGrid(this.canvas, this.input, this.widgets);
     private VaultForgeRecipe selected;
 
     public WeavingStationScreen(WeavingStationContainer menu, Inventory inventory, Component title) {
@@ -37,6 +41,11 @@ public class WeavingStationScreen extends CanvasContainerScreen<WeavingStationCo
         this.canvas.text(this.f_96539_.getString(), 8.0F, 6.0F, 4210752, false);
         // 160 wide fits the seven 21-pixel columns beside the scrollbar; 46 high shows two rows.
         this.grid.draw(this, 8.0F, 18.0F, 160.0F, 46.0F, WoldForgeRecipeGrid.loadRecipes(this.f_97732_), this.selected);
+        VaultForgeRecipe recipe = this.selected;
+        this.widgets.button("weaving:craft", "Craft", 132.0F, 4.0F, 36.0F, 12.0F)
+                .disabled(recipe == null || !this.canCraft(recipe))
+                .onClick(() -> ModNetwork.CHANNEL.sendToServer(new ForgeCraftRequestMessage(recipe.getId())))
+                .draw();
     }
 
     @Override
