@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.server.MinecraftServer;
@@ -23,6 +24,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override
     public MinecraftServer m_142572_() {
         return server;
+    }
+
+    public void m_8793_(BooleanSupplier hasTimeLeft) {
+        m_46463_();
     }
 
     public DimensionDataStorage m_8895_() {

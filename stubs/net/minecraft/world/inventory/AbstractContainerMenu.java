@@ -84,6 +84,18 @@ public abstract class AbstractContainerMenu {
         carried = taken;
     }
 
+    /** Moves what fits of the stack into the slots from start to end (last first if reversed) that take it. */
+    protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+        int count = stack.m_41613_();
+        for (int i = 0; i < end - start && !stack.m_41619_(); i++) {
+            Slot slot = f_38839_.get(reverse ? end - 1 - i : start + i);
+            if (slot.m_5857_(stack)) {
+                slot.m_150659_(stack);
+            }
+        }
+        return stack.m_41613_() != count;
+    }
+
     public abstract boolean m_6875_(Player player);
 
     public ItemStack m_7648_(Player player, int index) {

@@ -25,6 +25,10 @@ public class Slot {
         container.m_6836_(slot, stack);
     }
 
+    public boolean m_5857_(ItemStack stack) {
+        return true;
+    }
+
     public ItemStack m_150659_(ItemStack stack) {
         ItemStack held = m_7993_();
         int moved = Math.min(stack.m_41613_(), stack.m_41741_() - held.m_41613_());

@@ -15,7 +15,10 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -78,6 +81,23 @@ public abstract class Level implements BlockGetter {
 
     public void m_151523_(BlockEntity blockEntity) {
         m_46745_(blockEntity.m_58899_()).m_142169_(blockEntity);
+    }
+
+    /** Each block entity of the loaded chunks ticks through the ticker its block gives, if any. */
+    protected void m_46463_() {
+        for (LevelChunk chunk : List.copyOf(chunkSource.chunks.values())) {
+            for (BlockEntity blockEntity : List.copyOf(chunk.m_62954_().values())) {
+                tick(blockEntity, m_8055_(blockEntity.m_58899_()));
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BlockEntity> void tick(T blockEntity, BlockState state) {
+        BlockEntityTicker<T> ticker = state.m_60734_() instanceof EntityBlock block ? block.m_142354_(this, state, (BlockEntityType<T>) blockEntity.type) : null;
+        if (ticker != null) {
+            ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
+        }
     }
 
     public boolean m_46753_(BlockPos pos) {

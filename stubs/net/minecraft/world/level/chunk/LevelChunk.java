@@ -37,6 +37,9 @@ public class LevelChunk {
         BlockPos key = pos.m_7949_();
         states.put(key, state);
         unsaved = true;
+        if (!level.f_46443_) {
+            old.m_60734_().m_6810_(old, level, key, state, isMoving);
+        }
         if (old.m_60734_() != state.m_60734_()) {
             BlockEntity removed = blockEntities.remove(key);
             if (removed != null) {

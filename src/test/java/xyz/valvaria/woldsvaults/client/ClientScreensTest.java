@@ -83,7 +83,7 @@ class ClientScreensTest {
     @Test
     void delootingIsRefusedOnBackpackAndCreativeScreens() {
         Inventory inventory = new Inventory(null);
-        VaultSalvagerContainer slots = new VaultSalvagerContainer(1, inventory, (VaultSalvagerTileEntity) null);
+        VaultSalvagerContainer slots = new VaultSalvagerContainer(1, inventory, new VaultSalvagerTileEntity(BlockPos.f_121853_, null));
         assertFalse(ClientBackpackUtil.isSupportedDelootingScreen(new CreativeModeInventoryScreen(slots, inventory, null)));
         assertFalse(ClientBackpackUtil.isSupportedDelootingScreen(new BackpackScreen(null) {
         }));

@@ -28,6 +28,10 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         return InteractionResult.PASS;
     }
 
+    /** The block at the position is being replaced by another state. */
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+    }
+
     public RenderShape m_7514_(BlockState state) {
         return RenderShape.MODEL;
     }
