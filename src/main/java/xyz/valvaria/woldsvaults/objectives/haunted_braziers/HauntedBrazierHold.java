@@ -381,16 +381,14 @@ public final class HauntedBrazierHold {
         ModNetwork.send(new MonolithIgniteMessage(brazierPos), PacketDistributor.TRACKING_CHUNK.with(() -> world.m_46745_(brazierPos)));
         world.m_5594_(null, brazierPos, SoundEvents.f_11874_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
-        // Ticker message naming the lighter and the blessing; a heat-tier change is announced in
-        // the same message.
+        // Ticker message naming the lighter and the blessing, if any; a heat-tier change is
+        // announced in the same message.
         BrazierHeatTier tierAfter = monolith.getHeatTier();
         // The lit ticker carries the new tier only when it differs from tierBefore. It also
         // carries a flag that is true when COUNT equals TARGET after addLitBrazier.
-        ClientboundBrazierTickerMessage ticker = brazier.getBlessing()
-                .map(blessing -> ClientboundBrazierTickerMessage.lit(lighter, blessing,
-                        tierAfter != tierBefore ? Optional.of(tierAfter) : Optional.empty(),
-                        monolith.get(MonolithObjective.COUNT).equals(monolith.get(MonolithObjective.TARGET))))
-                .orElseGet(ClientboundBrazierTickerMessage::wentCold);
+        ClientboundBrazierTickerMessage ticker = ClientboundBrazierTickerMessage.lit(lighter, brazier.getBlessing().orElse(null),
+                tierAfter != tierBefore ? Optional.of(tierAfter) : Optional.empty(),
+                monolith.get(MonolithObjective.COUNT).equals(monolith.get(MonolithObjective.TARGET)));
         sendToVault(vault, ticker, true);
     }
 

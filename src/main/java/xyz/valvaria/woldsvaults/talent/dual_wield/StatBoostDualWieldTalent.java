@@ -230,9 +230,12 @@ public class StatBoostDualWieldTalent extends DualWieldTalent implements GearAtt
         }
 
         for (int i = 0; i < count; i++) {
-            Adapters.GEAR_ATTRIBUTE.readNbt(nbt.m_128423_("attribute_" + i)).ifPresent(attr -> this.attributes.add(attr));
-            // A missing value_i key gives 1.0 for that position.
-            this.values.add(Adapters.DOUBLE.readNbt(nbt.m_128423_("value_" + i)).orElse(1.0));
+            final int index = i;
+            // An unreadable attribute_i drops value_i with it; a missing value_i key gives 1.0.
+            Adapters.GEAR_ATTRIBUTE.readNbt(nbt.m_128423_("attribute_" + index)).ifPresent(attr -> {
+                this.attributes.add(attr);
+                this.values.add(Adapters.DOUBLE.readNbt(nbt.m_128423_("value_" + index)).orElse(1.0));
+            });
         }
     }
 
@@ -262,7 +265,7 @@ public class StatBoostDualWieldTalent extends DualWieldTalent implements GearAtt
         // attribute 1.0.
         if (json.has("attributes")) {
             json.get("attributes").getAsJsonArray().forEach(el ->
-                    Adapters.GEAR_ATTRIBUTE.readJson(el).ifPresent(attr -> this.attributes.add(attr)));
+                    this.attributes.add(Adapters.GEAR_ATTRIBUTE.readJson(el).orElse(null)));
         }
         if (json.has("values")) {
             json.get("values").getAsJsonArray().forEach(el ->
@@ -271,6 +274,13 @@ public class StatBoostDualWieldTalent extends DualWieldTalent implements GearAtt
         // Ensure alignment
         while (this.values.size() < this.attributes.size()) {
             this.values.add(1.0);
+        }
+        // An attribute that fails to parse is dropped together with the value at its position.
+        for (int i = this.attributes.size() - 1; i >= 0; i--) {
+            if (this.attributes.get(i) == null) {
+                this.attributes.remove(i);
+                this.values.remove(i);
+            }
         }
     }
 }

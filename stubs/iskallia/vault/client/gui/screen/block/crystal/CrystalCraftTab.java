@@ -39,6 +39,10 @@ public class CrystalCraftTab {
                 this.canvas.fill(x - 1.0F, y - 1.0F, 20.0F, 20.0F, 0xFFFFD700);
                 this.canvas.fill(x, y, 18.0F, 18.0F, 0xFF1E1E1E);
             }
+            OptionsInput.Hit hovered = this.input.hovered();
+            if (hovered != null && hovered.id().equals("craft:recipe:" + i)) {
+                this.canvas.fill(x, y, 18.0F, 18.0F, 0x40FFFFFF);
+            }
             this.canvas.item(recipe.getDisplayOutput(0), x, y, 16.0F, IconLook.availableIf(true));
             this.input.hit(this.canvas, "craft:recipe:" + i, x, y, 18.0F, 18.0F).onClick(() -> this.selected = recipe);
         }

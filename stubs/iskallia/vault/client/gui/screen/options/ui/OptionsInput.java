@@ -31,6 +31,10 @@ public class OptionsInput {
             this.h = h;
         }
 
+        public String id() {
+            return this.id;
+        }
+
         public Hit scrollsList(IntConsumer step) {
             this.wheel = direction -> step.accept(-direction);
             return this;

@@ -170,13 +170,13 @@ public abstract class MixinCrystalCraftTab {
             method = {"drawGrid"},
             at = @At(
                     value = "INVOKE",
-                    target = "Liskallia/vault/client/gui/screen/options/ui/OptionsCanvas;fill(FFFFI)V"
+                    target = "Liskallia/vault/client/gui/screen/options/ui/OptionsCanvas;fill(FFFFI)V",
+                    ordinal = 2
             ),
             index = 1
     )
     private float woldsVaults$offsetHoverFillY(float y, @Local(name = {"row"}) int row) {
-        // No ordinal is given, so this applies to every fill call in drawGrid and sets each one's
-        // y to the cell top.
+        // The third fill call, the hover highlight, sits flush with the item cell.
         return 69.0F + (float)row * 22.0F;
     }
 
