@@ -26,7 +26,6 @@ import javax.annotation.Nullable;
 import net.minecraft.world.item.ItemStack;
 
 import xyz.valvaria.woldsvaults.blocks.containers.weaving.WeavingStationContainer;
-import xyz.valvaria.woldsvaults.blocks.tiles.WeavingStationTileEntity;
 
 public final class WoldForgeRecipeGrid {
    private static final String AREA_ID = "weaving:recipes";
@@ -61,8 +60,8 @@ public final class WoldForgeRecipeGrid {
    ) {
       // Ceiling division with a floor of one row: 15 recipes gives (15+6)/7 = 3 rows, and an empty
       // list still gives 1.
-      final int rows = Math.max(1, (recipes.size() + 7 - 1) / 7);
-      final float contentHeight = rows * 21 + 4.0F;
+      final int rows = Math.max(1, (recipes.size() + COLS - 1) / COLS);
+      final float contentHeight = rows * CELL + 4.0F;
       // With 3 rows the content is 3*21+4 = 67 pixels, so a 50-pixel panel can scroll 17 pixels,
       // and a taller panel gets 0.
       final float maxScroll = Math.max(0.0F, contentHeight - height);
@@ -71,8 +70,8 @@ public final class WoldForgeRecipeGrid {
       this.canvas.nineSlice(ScreenTextures.INSET_BLACK_BACKGROUND, x, y, width, height);
       // Each wheel step moves the list by one row height.
       this.input
-         .hit(this.canvas, "weaving:recipes", x, y, width, height)
-         .scrollsList(direction -> this.scroll.scrollBy(direction * 21));
+         .hit(this.canvas, AREA_ID, x, y, width, height)
+         .scrollsList(direction -> this.scroll.scrollBy(direction * CELL));
       final float clipX = x + 1.0F;
       final float clipY = y + 1.0F;
       // Ten pixels are held back on the right so cells don't run under the scrollbar drawn at
@@ -86,8 +85,8 @@ public final class WoldForgeRecipeGrid {
       for (int index = 0; index < recipes.size(); index++) {
          final VaultForgeRecipe recipe = recipes.get(index);
          // Index 9, for example, lands in column 2 and row 1, at clipX + 43 and top + 21.
-         final float cellX = clipX + 1.0F + (index % 7) * 21;
-         final float cellY = top + (index / 7) * 21;
+         final float cellX = clipX + 1.0F + (index % COLS) * CELL;
+         final float cellY = top + (index / COLS) * CELL;
          // Only draw cells that are at least partly inside the clip area
          if (!(cellY + 20.0F < clipY) && !(cellY > clipY + clipH)) {
             this.drawRecipeButton(host, recipe, selected, cellX, cellY);
@@ -98,13 +97,13 @@ public final class WoldForgeRecipeGrid {
       // list area.
       this.canvas.popClip();
       final float scrollbarX = x + width - 8.0F;
-      this.widgets.slimScrollbar("weaving:recipes:scrollbar", scrollbarX, clipY, clipH, maxScroll, this.scroll);
+      this.widgets.slimScrollbar(SCROLLBAR_ID, scrollbarX, clipY, clipH, maxScroll, this.scroll);
    }
 
    private void drawRecipeButton(
       final Host host, final VaultForgeRecipe recipe, @Nullable final VaultForgeRecipe selected, final float baseX, final float baseY
    ) {
-      final String id = "weaving:recipe:" + recipe.getId();
+      final String id = ITEM_PREFIX + recipe.getId();
       final boolean canCraft = host.canCraft(recipe);
       // Recipes are matched by id, not by object identity.
       final boolean isSelected = selected != null && selected.getId().equals(recipe.getId());
@@ -130,7 +129,7 @@ public final class WoldForgeRecipeGrid {
       if (menu.getTile() == null) {
          return List.of();
       } else {
-         return ClientForgeRecipesData.getRecipes(((WeavingStationTileEntity)menu.getTile()).getSupportedRecipeTypes());
+         return ClientForgeRecipesData.getRecipes(menu.getTile().getSupportedRecipeTypes());
       }
    }
 
