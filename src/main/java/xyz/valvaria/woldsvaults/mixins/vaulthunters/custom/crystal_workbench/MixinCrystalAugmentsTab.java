@@ -15,7 +15,6 @@ import iskallia.vault.container.crystal.CrystalWorkbenchAugments;
 import iskallia.vault.world.theme.ThemeSeries;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.spongepowered.asm.mixin.Final;
@@ -31,7 +30,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
         remap = false
 )
 public abstract class MixinCrystalAugmentsTab {
-    // Same value as the literal start index used when collecting regular overflow.
     @Unique
     private static final int woldsVaults$REGULAR_SPOTS = 10;
     @Unique
@@ -64,28 +62,23 @@ public abstract class MixinCrystalAugmentsTab {
             at = {@At("TAIL")}
     )
     private void woldsVaults$drawNewAugments(long frame, CallbackInfo ci) {
-        List<ThemeSeries> regular = new ArrayList();
-        List<ThemeSeries> seasonal = new ArrayList();
-        Iterator iterator = CrystalWorkbenchAugments.craftableSeries().iterator();
-
-        while(iterator.hasNext()) {
-            ThemeSeries series = (ThemeSeries)iterator.next();
+        List<ThemeSeries> regular = new ArrayList<>();
+        List<ThemeSeries> seasonal = new ArrayList<>();
+        for (ThemeSeries series : CrystalWorkbenchAugments.craftableSeries()) {
             (series.seasonal() ? seasonal : regular).add(series);
         }
 
         // Series beyond the base tab's fixed spots go into a scrollable overflow row
-        List<ThemeSeries> overflow = new ArrayList();
+        List<ThemeSeries> overflow = new ArrayList<>();
 
-        int totalRows;
-        // totalRows is reused here as a plain index. With 13 regular series, indices 10 to 12 go
-        // to overflow, and with 10 or fewer none do. Regular overflow always precedes seasonal
-        // overflow in the list.
-        for(totalRows = 10; totalRows < regular.size(); ++totalRows) {
-            overflow.add((ThemeSeries)regular.get(totalRows));
+        // With 13 regular series, indices 10 to 12 go to overflow, and with 10 or fewer none do.
+        // Regular overflow always precedes seasonal overflow in the list.
+        for (int i = woldsVaults$REGULAR_SPOTS; i < regular.size(); ++i) {
+            overflow.add(regular.get(i));
         }
 
-        for(totalRows = 3; totalRows < seasonal.size(); ++totalRows) {
-            overflow.add((ThemeSeries)seasonal.get(totalRows));
+        for (int i = woldsVaults$SEASONAL_SPOTS; i < seasonal.size(); ++i) {
+            overflow.add(seasonal.get(i));
         }
 
         // Resetting here stops a stale scroll position from carrying over when overflow appears
@@ -95,7 +88,7 @@ public abstract class MixinCrystalAugmentsTab {
             this.woldsVaults$maxScrollRow = 0;
         } else {
             // Ceiling division: 15 overflow series gives (15+6)/7 = 3 rows, so maxScrollRow is 2.
-            totalRows = (overflow.size() + 7 - 1) / 7;
+            int totalRows = (overflow.size() + woldsVaults$COLS - 1) / woldsVaults$COLS;
             this.woldsVaults$maxScrollRow = Math.max(0, totalRows - 1);
             // The series list can shrink between frames, so the kept row is clamped before use.
             this.woldsVaults$scrollRow = Math.max(0, Math.min(this.woldsVaults$maxScrollRow, this.woldsVaults$scrollRow));
@@ -109,29 +102,27 @@ public abstract class MixinCrystalAugmentsTab {
 
             // With 15 overflow series and scrollRow 2: startIdx 14 and endIdx 15, so one button is
             // drawn at x 11.
-            int startIdx = this.woldsVaults$scrollRow * 7;
-            int endIdx = Math.min(overflow.size(), startIdx + 7);
+            int startIdx = this.woldsVaults$scrollRow * woldsVaults$COLS;
+            int endIdx = Math.min(overflow.size(), startIdx + woldsVaults$COLS);
 
-            int col;
             for(int idx = startIdx; idx < endIdx; ++idx) {
-                col = idx - startIdx;
+                int col = idx - startIdx;
                 // Columns are 22 apart from x 11, so the seventh sits at x 143.
-                float x = 11.0F + (float)col * 22.0F;
-                this.drawButton((ThemeSeries)overflow.get(idx), x, 109.0F, frame);
+                float x = 11.0F + col * 22.0F;
+                this.drawButton(overflow.get(idx), x, woldsVaults$ROW_Y, frame);
             }
 
             if (this.woldsVaults$maxScrollRow > 0) {
-                // col is reused to hold the number of overflow rows.
-                col = this.woldsVaults$maxScrollRow + 1;
+                int rows = this.woldsVaults$maxScrollRow + 1;
                 float trackX = 165.0F;
-                float trackY = 109.0F;
+                float trackY = woldsVaults$ROW_Y;
                 float trackH = 28.0F;
                 this.canvas.fill(trackX, trackY, 2.0F, trackH, 1140850688);
                 // For 3 rows: thumbH = max(8, 28/3 ≈ 9.33), travel ≈ 18.67, and at row 1 thumbY ≈
                 // 109 + 9.33.
-                float thumbH = Math.max(8.0F, trackH / (float)col);
+                float thumbH = Math.max(8.0F, trackH / rows);
                 float thumbTravel = trackH - thumbH;
-                float thumbY = trackY + thumbTravel * (float)this.woldsVaults$scrollRow / (float)this.woldsVaults$maxScrollRow;
+                float thumbY = trackY + thumbTravel * this.woldsVaults$scrollRow / this.woldsVaults$maxScrollRow;
                 this.canvas.fill(trackX, thumbY, 2.0F, thumbH, -855638017);
             }
         }

@@ -32,10 +32,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
         remap = false
 )
 public abstract class MixinCrystalCraftTab {
-    // Recipes per row, written as the literal 7 in the arithmetic below.
+    // Recipes per row.
     @Unique
     private static final int woldsVaults$COLS = 7;
-    // Rows visible at once; 7*3 gives the 21 used in the size limit.
+    // Rows visible at once.
     @Unique
     private static final int woldsVaults$VISIBLE_ROWS = 3;
     @Unique
@@ -58,8 +58,8 @@ public abstract class MixinCrystalCraftTab {
     private void woldsVaults$prepareScroll(List<VaultForgeRecipe> shown, long frame, CallbackInfo ci) {
         // Ceiling division: 23 recipes make 4 rows, so maxScrollRow is 1; 21 or fewer give 0 and
         // disable scrolling.
-        int totalRows = (shown.size() + 7 - 1) / 7;
-        this.woldsVaults$maxScrollRow = Math.max(0, totalRows - 3);
+        int totalRows = (shown.size() + woldsVaults$COLS - 1) / woldsVaults$COLS;
+        this.woldsVaults$maxScrollRow = Math.max(0, totalRows - woldsVaults$VISIBLE_ROWS);
         // The shown list can shrink between frames, so a kept scroll row is pulled back into
         // range.
         if (this.woldsVaults$scrollRow > this.woldsVaults$maxScrollRow) {
@@ -91,12 +91,12 @@ public abstract class MixinCrystalCraftTab {
     private int woldsVaults$limitVisibleCount(int originalSize) {
         // Replaces every List.size() result in drawGrid. With 23 recipes at scrollRow 1: start 7,
         // remaining 16, returns min(16, 21) = 16, which fills rows of 7, 7 and 2.
-        int start = this.woldsVaults$scrollRow * 7;
+        int start = this.woldsVaults$scrollRow * woldsVaults$COLS;
         if (start >= originalSize) {
             return 0;
         } else {
             int remaining = originalSize - start;
-            return Math.min(remaining, 21);
+            return Math.min(remaining, woldsVaults$COLS * woldsVaults$VISIBLE_ROWS);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class MixinCrystalCraftTab {
     private int woldsVaults$offsetIndex(int index) {
         // Maps a window position back to the full list: index 3 at scrollRow 1 reads recipe 10.
         // This pairs with the size limit, so indices never pass the list end.
-        return index + this.woldsVaults$scrollRow * 7;
+        return index + this.woldsVaults$scrollRow * woldsVaults$COLS;
     }
 
     @ModifyArg(
@@ -123,7 +123,7 @@ public abstract class MixinCrystalCraftTab {
     )
     private float woldsVaults$offsetSpriteY(float y, @Local(name = {"row"}) int row) {
         // Rows are 22 apart from y 69; the sprite sits one pixel above the item cell.
-        return 69.0F + (float)row * 22.0F - 1.0F;
+        return 69.0F + row * 22.0F - 1.0F;
     }
 
     @ModifyArg(
@@ -137,7 +137,7 @@ public abstract class MixinCrystalCraftTab {
     )
     private float woldsVaults$offsetSelectedBorderY(float y, @Local(name = {"row"}) int row) {
         // Only the first fill call, whose y matches the sprite's offset.
-        return 69.0F + (float)row * 22.0F - 1.0F;
+        return 69.0F + row * 22.0F - 1.0F;
     }
 
     @ModifyArg(
@@ -151,7 +151,7 @@ public abstract class MixinCrystalCraftTab {
     )
     private float woldsVaults$offsetSelectedFillY(float y, @Local(name = {"row"}) int row) {
         // The second fill call sits flush with the item cell.
-        return 69.0F + (float)row * 22.0F;
+        return 69.0F + row * 22.0F;
     }
 
     @ModifyArg(
@@ -163,7 +163,7 @@ public abstract class MixinCrystalCraftTab {
             index = 2
     )
     private float woldsVaults$offsetItemY(float y, @Local(name = {"row"}) int row) {
-        return 69.0F + (float)row * 22.0F;
+        return 69.0F + row * 22.0F;
     }
 
     @ModifyArg(
@@ -177,7 +177,7 @@ public abstract class MixinCrystalCraftTab {
     )
     private float woldsVaults$offsetHoverFillY(float y, @Local(name = {"row"}) int row) {
         // The third fill call, the hover highlight, sits flush with the item cell.
-        return 69.0F + (float)row * 22.0F;
+        return 69.0F + row * 22.0F;
     }
 
     @ModifyArg(
@@ -190,7 +190,7 @@ public abstract class MixinCrystalCraftTab {
     )
     private float woldsVaults$offsetHitY(float y, @Local(name = {"row"}) int row) {
         // Argument 3 is the hit region's y, so clickable cells move with the drawn ones.
-        return 69.0F + (float)row * 22.0F;
+        return 69.0F + row * 22.0F;
     }
 
     @Inject(
@@ -207,9 +207,9 @@ public abstract class MixinCrystalCraftTab {
             this.canvas.fill(trackX, trackY, 2.0F, trackH, 1140850688);
             // maxScrollRow 1 gives 2 positions, thumbH = max(10, 33) = 33 and travel 33, so at row
             // 1 thumbY = 101.
-            float thumbH = Math.max(10.0F, trackH / (float)totalPages);
+            float thumbH = Math.max(10.0F, trackH / totalPages);
             float thumbTravel = trackH - thumbH;
-            float thumbY = trackY + thumbTravel * (float)this.woldsVaults$scrollRow / (float)this.woldsVaults$maxScrollRow;
+            float thumbY = trackY + thumbTravel * this.woldsVaults$scrollRow / this.woldsVaults$maxScrollRow;
             this.canvas.fill(trackX, thumbY, 2.0F, thumbH, -855638017);
         }
 

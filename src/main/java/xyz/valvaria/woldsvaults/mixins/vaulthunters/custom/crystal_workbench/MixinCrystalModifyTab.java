@@ -56,11 +56,11 @@ public class MixinCrystalModifyTab {
             // AUGMENT takes the theme series colour of the shown crystal and falls back to the
             // name colour. CAPSTONE swaps a pure white name colour for a fixed one. SIGIL, MISC
             // and every other socket use the name colour.
-            return socket.equals(Socket.AUGMENT) ? (shown == null ? named : (Integer) ThemeSeries.ofCrystal(shown).map(ThemeSeries::color).orElse(named)) : (socket.equals(Socket.OBJECTIVE_MODIFIER) ? 11114186 : (socket.equals(Socket.CAPSTONE) ? (named == 16777215 ? 16759296 : named) : (socket.equals(Socket.SIGIL) ? named : (socket.equals(Socket.valueOf("MISC")) ? named : named))));
+            return socket.equals(Socket.AUGMENT) ? (shown == null ? named : ThemeSeries.ofCrystal(shown).map(ThemeSeries::color).orElse(named)) : (socket.equals(Socket.OBJECTIVE_MODIFIER) ? 11114186 : (socket.equals(Socket.CAPSTONE) ? (named == 16777215 ? 16759296 : named) : (socket.equals(Socket.SIGIL) ? named : (socket.equals(Socket.valueOf("MISC")) ? named : named))));
         } else {
             // SEAL uses the objective's colour at 0.0F, with a fixed fallback when nothing is
             // shown or the objective gives no colour.
-            return shown == null ? 16755200 : (Integer) shown.getObjective().getColor(0.0F).orElse(16755200);
+            return shown == null ? 16755200 : shown.getObjective().getColor(0.0F).orElse(16755200);
         }
     }
 

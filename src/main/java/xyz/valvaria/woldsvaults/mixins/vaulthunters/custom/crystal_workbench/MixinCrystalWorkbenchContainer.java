@@ -86,6 +86,6 @@ public class MixinCrystalWorkbenchContainer {
         }
 
         // Any other slot, or a non-companion item, is removed exactly as before.
-        return (ItemStack)original.call(new Object[]{instance, slot, amount});
+        return original.call(instance, slot, amount);
     }
 }

@@ -47,7 +47,7 @@ import xyz.valvaria.woldsvaults.api.lib.crystal_workbench.CrystalWorkbenchPrevie
 public class MixinCrystalWorkbenchPreview {
     // Kept per thread, so computes running on different threads never see each other's context.
     @Unique
-    private static final ThreadLocal<CrystalWorkbenchPreviewContext> WOLDS_VAULTS$CONTEXT = new ThreadLocal();
+    private static final ThreadLocal<CrystalWorkbenchPreviewContext> WOLDS_VAULTS$CONTEXT = new ThreadLocal<>();
 
     @Inject(
             method = {"compute"},
@@ -77,7 +77,7 @@ public class MixinCrystalWorkbenchPreview {
                 }
             }
 
-            CrystalWorkbenchPreviewContext ctx = (CrystalWorkbenchPreviewContext) WOLDS_VAULTS$CONTEXT.get();
+            CrystalWorkbenchPreviewContext ctx = WOLDS_VAULTS$CONTEXT.get();
             if (ctx != null) {
                 Socket miscSocket = woldsVaults$miscSocket();
                 // The array is indexed by enum ordinal; a shorter array leaves MISC untouched.
@@ -90,7 +90,7 @@ public class MixinCrystalWorkbenchPreview {
                         if (app.isPresent()) {
                             array[miscSocket.ordinal()] = new SocketState(true, true, "");
                             // A non-null application tells the RETURN hook that MISC fits.
-                            ctx.miscApplication = (Application) app.get();
+                            ctx.miscApplication = app.get();
                         } else {
                             String defaultReason = "This modifier doesn't fit on this crystal";
                             SocketRefusalEvent.Data eventData = new SocketRefusalEvent.Data(miscSocket, miscStack, crystalForMisc, defaultReason);
@@ -105,7 +105,7 @@ public class MixinCrystalWorkbenchPreview {
             }
         }
 
-        return (List) original.call(new Object[]{elements});
+        return original.call(new Object[]{elements});
     }
 
     @ModifyReturnValue(
@@ -113,7 +113,7 @@ public class MixinCrystalWorkbenchPreview {
             at = {@At("RETURN")}
     )
     private static Outcome woldsVaults$applyMiscToOutcome(Outcome outcome) {
-        CrystalWorkbenchPreviewContext ctx = (CrystalWorkbenchPreviewContext)WOLDS_VAULTS$CONTEXT.get();
+        CrystalWorkbenchPreviewContext ctx = WOLDS_VAULTS$CONTEXT.get();
         // Cleared before any early return, so the next compute on this thread starts without it.
         WOLDS_VAULTS$CONTEXT.remove();
         if (ctx != null && ctx.miscApplication != null) {
@@ -127,11 +127,11 @@ public class MixinCrystalWorkbenchPreview {
             if (applied.isEmpty()) {
                 return outcome;
             } else {
-                List<ItemStack> mergedExtras = new ArrayList(outcome.extras());
-                mergedExtras.addAll(((Application)applied.get()).extras());
+                List<ItemStack> mergedExtras = new ArrayList<>(outcome.extras());
+                mergedExtras.addAll(applied.get().extras());
                 // Only the second report field is forced to true; the others are copied.
                 Report updatedReport = new Report(oldReport.hasCrystal(), true, oldReport.sockets(), oldReport.rows(), oldReport.cursesAdded());
-                return new Outcome(((Application)applied.get()).output(), mergedExtras, updatedReport);
+                return new Outcome(applied.get().output(), mergedExtras, updatedReport);
             }
         } else {
             return outcome;
@@ -156,11 +156,7 @@ public class MixinCrystalWorkbenchPreview {
 
     @Unique
     private static Socket woldsVaults$miscSocket() {
-        Socket[] sockets = Socket.values();
-        int count = sockets.length;
-
-        for(int i = 0; i < count; ++i) {
-            Socket s = sockets[i];
+        for (Socket s : Socket.values()) {
             if ("MISC".equals(s.name())) {
                 return s;
             }
