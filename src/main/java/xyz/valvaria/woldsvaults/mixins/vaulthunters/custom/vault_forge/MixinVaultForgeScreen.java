@@ -54,7 +54,7 @@ public abstract class MixinVaultForgeScreen extends CanvasContainerScreen<VaultF
     /**
      * 240 + 24 = 264; every patched height literal is swapped for this value.
      */
-    @Unique private static final int WOLDSVAULTS$NEW_HEIGHT = 240 + WOLDSVAULTS$DELTA_Y; // 264
+    @Unique private static final int WOLDSVAULTS$NEW_HEIGHT = WOLDSVAULTS$BASE_HEIGHT + WOLDSVAULTS$DELTA_Y; // 264
 
     protected MixinVaultForgeScreen(VaultForgeContainer container, Inventory inventory, Component title) {
         // Only satisfies the abstract superclass constructor so the mixin compiles; the target's
@@ -65,7 +65,7 @@ public abstract class MixinVaultForgeScreen extends CanvasContainerScreen<VaultF
     /**
      * Replaces every int literal 240 in the target's constructors with 264.
      */
-    @ModifyConstant(method = "<init>", constant = @Constant(intValue = 240))
+    @ModifyConstant(method = "<init>", constant = @Constant(intValue = WOLDSVAULTS$BASE_HEIGHT))
     private static int woldsVaults$initHeight(int constant) {
         return WOLDSVAULTS$NEW_HEIGHT;
     }
@@ -89,19 +89,19 @@ public abstract class MixinVaultForgeScreen extends CanvasContainerScreen<VaultF
      * drawWindow, drawPanel and drawTrinketsTabBadge each have their float 240 swapped for 264 in
      * the same way.
      */
-    @ModifyConstant(method = "drawWindow", constant = @Constant(floatValue = 240.0f))
+    @ModifyConstant(method = "drawWindow", constant = @Constant(floatValue = WOLDSVAULTS$BASE_HEIGHT))
     private float woldsVaults$drawWindowHeight(float constant) {
-        return (float) WOLDSVAULTS$NEW_HEIGHT;
+        return WOLDSVAULTS$NEW_HEIGHT;
     }
 
-    @ModifyConstant(method = "drawPanel", constant = @Constant(floatValue = 240.0f))
+    @ModifyConstant(method = "drawPanel", constant = @Constant(floatValue = WOLDSVAULTS$BASE_HEIGHT))
     private float woldsVaults$drawPanelHeight(float constant) {
-        return (float) WOLDSVAULTS$NEW_HEIGHT;
+        return WOLDSVAULTS$NEW_HEIGHT;
     }
 
-    @ModifyConstant(method = "drawTrinketsTabBadge", constant = @Constant(floatValue = 240.0f))
+    @ModifyConstant(method = "drawTrinketsTabBadge", constant = @Constant(floatValue = WOLDSVAULTS$BASE_HEIGHT))
     private float woldsVaults$trinketBadgeHeight(float constant) {
-        return (float) WOLDSVAULTS$NEW_HEIGHT;
+        return WOLDSVAULTS$NEW_HEIGHT;
     }
 
     @ModifyArg(
