@@ -208,7 +208,7 @@ public class SuppressorScreen extends AbstractContainerScreen<SuppressorContaine
         if (hovered != null && hovered.tooltip() != null
                 && this.input.hoveredForMs() >= 320L
                 && !this.input.isMouseDown()) {
-            List<Component> tooltip = (List) hovered.tooltip().get();
+            List<Component> tooltip = hovered.tooltip().get();
             if (!tooltip.isEmpty()) {
                 this.m_96597_(stack, tooltip, mouseX, mouseY);
             }

@@ -34,6 +34,7 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
+import org.lwjgl.glfw.GLFW;
 
 import xyz.valvaria.woldsvaults.api.lib.ScrapFilterPanelBridge;
 
@@ -139,7 +140,7 @@ public class VaultSalvagerScreen extends AbstractElementContainerScreen<VaultSal
         if (hovered != null && hovered.tooltip() != null
                 && this.scrapInput.hoveredForMs() >= 320L
                 && !this.scrapInput.isMouseDown()) {
-            List<Component> tooltip = (List) hovered.tooltip().get();
+            List<Component> tooltip = hovered.tooltip().get();
             if (!tooltip.isEmpty()) {
                 this.m_96597_(poseStack, tooltip, mouseX, mouseY);
             }
@@ -188,9 +189,9 @@ public class VaultSalvagerScreen extends AbstractElementContainerScreen<VaultSal
     @Override
     public boolean m_7933_(int pKeyCode, int pScanCode, int pModifiers) {
         InputConstants.Key key = InputConstants.m_84827_(pKeyCode, pScanCode);
-        // Key code 256, or a key matching the f_92092_ mapping, calls m_7379_ and is consumed;
+        // Escape, or a key matching the f_92092_ mapping, calls m_7379_ and is consumed;
         // every other key goes to the superclass.
-        if (pKeyCode == 256 || Minecraft.m_91087_().f_91066_.f_92092_.isActiveAndMatches(key)) {
+        if (pKeyCode == GLFW.GLFW_KEY_ESCAPE || Minecraft.m_91087_().f_91066_.f_92092_.isActiveAndMatches(key)) {
             this.m_7379_();
             return true;
         }
