@@ -11,7 +11,6 @@ import iskallia.vault.block.MonolithBlock;
 import iskallia.vault.block.entity.MonolithTileEntity;
 import iskallia.vault.config.MonolithConfig;
 import iskallia.vault.core.random.ChunkRandom;
-import iskallia.vault.core.vault.Modifiers;
 import iskallia.vault.core.vault.Vault;
 import iskallia.vault.core.vault.VaultLevel;
 import iskallia.vault.core.vault.modifier.modifier.DecoratorCascadeModifier;
@@ -19,12 +18,12 @@ import iskallia.vault.core.vault.objective.MonolithObjective;
 import iskallia.vault.core.vault.objective.brazier.BrazierHeatTier;
 import iskallia.vault.core.vault.objective.brazier.BrazierWaves;
 import iskallia.vault.core.vault.player.Listener;
-import iskallia.vault.core.vault.player.Listeners;
 import iskallia.vault.core.world.storage.VirtualWorld;
 import iskallia.vault.init.ModNetwork;
 import iskallia.vault.network.message.ClientboundBrazierTickerMessage;
 import iskallia.vault.network.message.MonolithIgniteMessage;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -132,12 +130,10 @@ public final class HauntedBrazierHold {
         HauntedBraziersConfig cfg = ModConfigs.HAUNTED_BRAZIERS;
         boolean playerInside = isPlayerInside(world, brazierPos, cfg);
 
-        // Perf: entity scans are expensive — only recheck mob containment every 5 ticks.
-        final int MOB_CHECK_INTERVAL = SYNC_INTERVAL_TICKS;
-        // A fresh scan runs only when the holding ticks are a multiple of the interval; on other
-        // ticks the brazier's isContested() value is reused, so the mob counter below keeps
-        // counting between scans.
-        boolean mobInside = (brazier.getHoldingTicks() % MOB_CHECK_INTERVAL == 0)
+        // Entity scans are expensive, so a fresh scan runs only when the holding ticks are a
+        // multiple of SYNC_INTERVAL_TICKS; on other ticks the brazier's isContested() value is
+        // reused, so the mob counter below keeps counting between scans.
+        boolean mobInside = (brazier.getHoldingTicks() % SYNC_INTERVAL_TICKS == 0)
                 ? isHauntedMobInside(world, brazierPos, cfg)
                 : brazier.isContested();
 
@@ -170,7 +166,7 @@ public final class HauntedBrazierHold {
         }
 
         // Sync flag follows the same interval as the mob check.
-        brazier.advanceHold(deltaSeconds, playerInside, mobInside, brazier.getHoldingTicks() % MOB_CHECK_INTERVAL == 0);
+        brazier.advanceHold(deltaSeconds, playerInside, mobInside, brazier.getHoldingTicks() % SYNC_INTERVAL_TICKS == 0);
 
         double holdSeconds = brazier.getHoldSeconds();
 
@@ -235,7 +231,7 @@ public final class HauntedBrazierHold {
         final ChunkRandom rand = ChunkRandom.any();
         // Seeded from the vault seed, the brazier position and the salt, so spawn choices at a
         // brazier repeat for the same seed and m_46467_ value.
-        rand.setBlockSeed((Long) vault.get(Vault.SEED), brazierPos, WAVE_SEED_SALT + world.m_46467_());
+        rand.setBlockSeed(vault.get(Vault.SEED), brazierPos, WAVE_SEED_SALT + world.m_46467_());
 
         for (int i = 0; i < count; i++) {
             EntityType<?> type = pickGhostForHeat(pool, heat, tier, cfg, rand);
@@ -319,11 +315,9 @@ public final class HauntedBrazierHold {
      * returns an empty list, which sends spawning to the regular waves.
      */
     private static List<EntityType<?>> resolveGhostPool() {
-
-        Optional<TagKey<EntityType<?>>> tag =  Optional.ofNullable(ModEntityTagProvider.HAUNTED_BRAZIERS_MOB);
-        return Registry.f_122826_.m_203431_(tag.get()).map(type -> {
-            List<EntityType<?>> list = new java.util.ArrayList<>(type.m_203632_());
-            for (Holder<EntityType<?>> holder : type) {
+        return Registry.f_122826_.m_203431_(ModEntityTagProvider.HAUNTED_BRAZIERS_MOB).map(holders -> {
+            List<EntityType<?>> list = new ArrayList<>(holders.m_203632_());
+            for (Holder<EntityType<?>> holder : holders) {
                 // Only holders passing m_203633_ are added to the pool.
                 if (holder.m_203633_()) {
                     list.add(holder.m_203334_());
@@ -366,8 +360,8 @@ public final class HauntedBrazierHold {
             final ChunkRandom rand = ChunkRandom.any();
             // The blessing's modifier roll is seeded from the vault seed, the position and its own
             // salt, so a given brazier always rolls the same way within one vault.
-            rand.setBlockSeed((Long) vault.get(Vault.SEED), brazierPos, MODIFIER_SEED_SALT);
-            ((Modifiers) vault.get(Vault.MODIFIERS)).addModifier(modifier, blessing.stacks(), true, rand,
+            rand.setBlockSeed(vault.get(Vault.SEED), brazierPos, MODIFIER_SEED_SALT);
+            vault.get(Vault.MODIFIERS).addModifier(modifier, blessing.stacks(), true, rand,
                     ctx -> ctx.setGroup(MonolithObjective.BRAZIER_MODIFIER_GROUP));
             // A cascade modifier also acts at once on unopened chests around the brazier, using
             // the blessing's stack count.
@@ -406,7 +400,7 @@ public final class HauntedBrazierHold {
     /** Every brazier hold event goes to the whole vault, never just the player holding the ring. */
     private static void sendToVault(Vault vault, ClientboundBrazierTickerMessage message, boolean alertSound) {
         // Listeners with no present player are skipped.
-        for (Listener listener : ((Listeners) vault.get(Vault.LISTENERS)).getAll()) {
+        for (Listener listener : vault.get(Vault.LISTENERS).getAll()) {
             listener.getPlayer().ifPresent(player -> {
                 ModNetwork.sendTo(message, player);
                 if (alertSound) {
@@ -445,7 +439,7 @@ public final class HauntedBrazierHold {
      * Same ring test as isPlayerInside, but it keeps the smallest squared distance; on a tie the
      * player met first stays, because the comparison is strict.
      */
-    private static java.util.Optional<ServerPlayer> nearestPlayerInside(VirtualWorld world, BlockPos brazierPos, MonolithConfig cfg) {
+    private static Optional<ServerPlayer> nearestPlayerInside(VirtualWorld world, BlockPos brazierPos, MonolithConfig cfg) {
         double radius = cfg.getRingRadius(), sqRadius = radius * radius, yMin = brazierPos.m_123342_() - RING_FLOOR_BELOW,
                 yMax = brazierPos.m_123342_() + cfg.getRingHeight(), cx = brazierPos.m_123341_() + 0.5D, cz = brazierPos.m_123343_() + 0.5D;
         ServerPlayer best = null;
@@ -462,7 +456,7 @@ public final class HauntedBrazierHold {
                 }
             }
         }
-        return java.util.Optional.ofNullable(best);
+        return Optional.ofNullable(best);
     }
 
     /**
