@@ -184,10 +184,9 @@ public class DamageBurstComboAttribute extends ComboAttribute {
                 buf -> {
                     BaseData base = readBaseFromBuf(buf);
                     ResourceLocation attrLoc = buf.readIdentifier();
-                    ResourceLocation attrLocStr = attrLoc;
                     // Non-empty identifiers are resolved through the registry at read time, so the
                     // decoded instance holds whatever the registry returns for that name.
-                    VaultGearAttribute<?> attr = attrLocStr.toString().isEmpty() ? null : VaultGearAttributeRegistry.getAttribute(attrLocStr);
+                    VaultGearAttribute<?> attr = attrLoc.toString().isEmpty() ? null : VaultGearAttributeRegistry.getAttribute(attrLoc);
                     float mult = buf.readFloat();
                     return new DamageBurstComboAttribute(base.requiredHits, base.associatedEffect, base.effectDuration, attr, mult);
                 },
@@ -534,8 +533,7 @@ public class DamageBurstComboAttribute extends ComboAttribute {
                 attrNameComponent = new TextComponent(attr.getReader().getModifierName())
                         .m_130948_(attr.getReader().getColoredTextStyle());
             } else if (attr != null) {
-                MutableComponent attr$regName = new TextComponent(attr.getRegistryName().m_135815_().replace('_', ' '));
-                attrNameComponent = attr$regName;
+                attrNameComponent = new TextComponent(attr.getRegistryName().m_135815_().replace('_', ' '));
             } else {
                 attrNameComponent = new TextComponent("stat");
             }

@@ -89,11 +89,9 @@ public class HealthScalingComboAttribute extends ComboAttribute {
      */
     @Override
     public void triggerComboEffect(Player player, LivingEntity target, ComboAttribute attribute) {
-        if (!(attribute instanceof HealthScalingComboAttribute)) {
+        if (!(attribute instanceof HealthScalingComboAttribute healthCombo)) {
             return;
         }
-
-        HealthScalingComboAttribute healthCombo = (HealthScalingComboAttribute) attribute;
 
         if (!target.f_19853_.m_5776_()) {
             // The flag stays pushed only while the bonus damage is dealt and is popped straight
@@ -127,11 +125,9 @@ public class HealthScalingComboAttribute extends ComboAttribute {
      * height, spread 0.5 on each axis at speed 0.05.
      */
     private static void spawnComboParticles(LivingEntity target, int colorInt) {
-        if (!(target.f_19853_ instanceof ServerLevel)) {
+        if (!(target.f_19853_ instanceof ServerLevel serverLevel)) {
             return;
         }
-
-        ServerLevel serverLevel = (ServerLevel)target.f_19853_;
 
         // Convert color to float values
         float red = ((colorInt >> 16) & 0xFF) / 255f;

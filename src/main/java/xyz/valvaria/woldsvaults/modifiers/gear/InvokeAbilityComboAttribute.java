@@ -171,8 +171,8 @@ public class InvokeAbilityComboAttribute extends ComboAttribute {
                     return new InvokeAbilityComboAttribute(base.requiredHits, base.associatedEffect, base.effectDuration, ability, level);
                 },
                 VaultGearAttributeType.GSON::toJsonTree,
-                (jsonElement) -> {
-                    CompoundTag ct = (CompoundTag) jsonElement;
+                (tag) -> {
+                    CompoundTag ct = (CompoundTag) tag;
                     ComboAttribute.BaseData base = readBaseFromNbt(ct);
                     // These keys must match the ones written by the NBT writer below.
                     String ability = ct.m_128461_("abilityId");
