@@ -64,23 +64,20 @@ public class WoldAttributeHelper {
         AttributeSnapshot attrs = AttributeSnapshotHelper.getInstance().getSnapshot(entity);
 
         float baseValue = attrs.getAttributeValue(xyz.valvaria.woldsvaults.init.ModGearAttributes.HEXING_CHANCE, VaultGearAttributeTypeMerger.floatSum());
-        float modifiedValue = LuckHelper.getLuckAffectedChance(baseValue, entity);
-        return modifiedValue;
+        return LuckHelper.getLuckAffectedChance(baseValue, entity);
     }
 
     public static float getBurningChance(LivingEntity entity) {
         AttributeSnapshot attrs = AttributeSnapshotHelper.getInstance().getSnapshot(entity);
 
         float baseValue = attrs.getAttributeValue(xyz.valvaria.woldsvaults.init.ModGearAttributes.BURNING_HIT_CHANCE, VaultGearAttributeTypeMerger.floatSum());
-        float modifiedValue = LuckHelper.getLuckAffectedChance(baseValue, entity);
-        return modifiedValue;
+        return LuckHelper.getLuckAffectedChance(baseValue, entity);
     }
     public static float getEchoingChance(LivingEntity entity) {
         AttributeSnapshot attrs = AttributeSnapshotHelper.getInstance().getSnapshot(entity);
 
         float baseValue = attrs.getAttributeValue(xyz.valvaria.woldsvaults.init.ModGearAttributes.ECHOING_CHANCE, VaultGearAttributeTypeMerger.floatSum());
-        float modifiedValue = LuckHelper.getLuckAffectedChance(baseValue, entity);
-        return modifiedValue;
+        return LuckHelper.getLuckAffectedChance(baseValue, entity);
     }
 
     public static void withSnapshot(LivingEntity entity, boolean serverOnly, BiConsumer<LivingEntity, AttributeSnapshot> fn) {

@@ -46,8 +46,8 @@ public class SuppressorContainer extends AbstractContainerMenu {
             BlockPos pos = buf.m_130135_();
             if (inv.f_35978_.f_19853_ != null) {
                 BlockEntity tile = inv.f_35978_.f_19853_.m_7702_(pos);
-                if (tile instanceof SuppressorTileEntity) {
-                    return (SuppressorTileEntity) tile;
+                if (tile instanceof SuppressorTileEntity suppressor) {
+                    return suppressor;
                 }
             }
         } catch (Exception e) {

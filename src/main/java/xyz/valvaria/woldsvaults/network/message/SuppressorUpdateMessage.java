@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -82,8 +81,7 @@ public class SuppressorUpdateMessage {
                     if (changed) {
                         suppressor.m_6596_();
                         player.f_19853_.m_7260_(this.pos, suppressor.m_58900_(), suppressor.m_58900_(), 3);
-                        AbstractContainerMenu openMenu = player.f_36096_;
-                        if (openMenu instanceof SuppressorContainer menu) {
+                        if (player.f_36096_ instanceof SuppressorContainer menu) {
                             menu.m_38946_();
                         }
                     }

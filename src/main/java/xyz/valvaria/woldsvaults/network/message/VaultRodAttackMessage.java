@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
@@ -38,12 +37,10 @@ public class VaultRodAttackMessage {
             if (player != null) {
                 FishingHook hook = player.f_36083_;
                 if (hook != null) {
-                    Entity hookedEntity = hook.m_37170_();
-                    if (hookedEntity instanceof LivingEntity target) {
+                    if (hook.m_37170_() instanceof LivingEntity target) {
                         ItemStack mainHandItem = player.m_21205_();
                         if (mainHandItem.m_150930_(ModItems.VAULT_ROD)) {
                             player.m_5706_(target);
-                            return;
                         }
                     }
 

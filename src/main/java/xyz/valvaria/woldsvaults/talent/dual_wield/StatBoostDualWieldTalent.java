@@ -28,7 +28,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class StatBoostDualWieldTalent extends DualWieldTalent implements GearAttributeSkill, TickingSkill {
 
@@ -149,7 +148,6 @@ public class StatBoostDualWieldTalent extends DualWieldTalent implements GearAtt
         // m_22209_ from the matching entity attribute; attributes for which m_21051_ returns null
         // are skipped.
         context.getSource().as(LivingEntity.class).ifPresent((entity) -> {
-            AttributeModifier multimapEntry = null;
             Stream<VaultGearAttributeInstance<?>> instances = this.buildInstances();
             VaultGearHelper.getModifiers(this.getUuid(), instances).forEach((attribute, modifier) -> {
                 AttributeInstance instance = entity.m_21051_(attribute);
