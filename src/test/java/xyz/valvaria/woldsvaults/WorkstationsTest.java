@@ -118,7 +118,7 @@ class WorkstationsTest {
         all.setAccessible(true);
         assertEquals(buttons, all.get(null));
         Method hook = Arrays.stream(catalogue.getDeclaredMethods())
-                .filter(m -> m.getName().endsWith("woldsVaults$addUnusualModifierAction")).findFirst().orElseThrow();
+                .filter(m -> m.getName().endsWith("woldsVaults$addWoldModificationActions")).findFirst().orElseThrow();
         hook.setAccessible(true);
         hook.invoke(null, (Object) null);
         assertEquals(buttons, ArtisanActions.buttons());

@@ -57,7 +57,7 @@ public class MixinArtisanActionStates {
       method = {"refresh"},
       at = {@At("TAIL")}
    )
-   private void woldsVaults$ensureUnusualModifierState(ItemStack shownGear, long now, CallbackInfo ci) {
+   private void woldsVaults$ensureWoldModificationStates(ItemStack shownGear, long now, CallbackInfo ci) {
       Player player = Minecraft.m_91087_().f_91074_;
       if (player == null) {
          return;

@@ -43,7 +43,7 @@ public abstract class MixinArtisanCatalogue {
       method = {"<clinit>"},
       at = {@At("TAIL")}
    )
-   private static void woldsVaults$addUnusualModifierAction(CallbackInfo ci) {
+   private static void woldsVaults$addWoldModificationActions(CallbackInfo ci) {
       List<ArtisanActions.Action> updatedButtons = new ArrayList<>(BUTTONS);
       ModGearModifications.getWoldGearModifications().forEach((gearModification -> {
          // Identity comparison against the original BUTTONS list, so a modification that already
